@@ -36,8 +36,8 @@ public class AdapterChooseListWithCustom extends ArrayAdapter<String> {
   public AdapterChooseListWithCustom(Activity activity, List<String> items, int chosenPosition) {
     super(activity, 0, items);
     this.chosenPosition = chosenPosition;
-    // chosenText starts as null unless chosenPosition is above 0 and below the list size.
-    if (chosenPosition > 0 && chosenPosition < items.size())
+    // chosenText starts as null unless chosenPosition is within the list; -1 means none.
+    if (chosenPosition >= 0 && chosenPosition < items.size())
       chosenText = items.get(chosenPosition);
     this.items = items;
     this.activity = activity;
