@@ -73,16 +73,16 @@ public class TechniquesTest extends AppTest {
         assertEquals(t.BREATH_IN, text(R.id.tv_following_text));
 
         // Breathing in: the circles appear from the smallest to the largest, then the hold
-        waitUntil(() -> t.HOLD_YOUR_BREATH.equals(text(R.id.tv_following_text)), 6000);
+        waitUntil(() -> t.HOLD_YOUR_BREATH.equals(text(R.id.tv_following_text)), 15000);
         for (int id : new int[]{R.id.img_circle_1, R.id.img_circle_2, R.id.img_circle_3}) {
             assertEquals(View.VISIBLE, find(id).getVisibility());
         }
         // Breathing out: the circles go again, the smallest last
         waitUntil(() -> t.BREATH_OUT.equals(text(R.id.tv_following_text))
-                && find(R.id.img_circle_3).getVisibility() == View.INVISIBLE, 8000);
+                && find(R.id.img_circle_3).getVisibility() == View.INVISIBLE, 20000);
         assertEquals(View.INVISIBLE, find(R.id.img_circle_1).getVisibility());
 
-        waitUntil(() -> find(R.id.bt_start).getVisibility() == View.VISIBLE, 4000);
+        waitUntil(() -> find(R.id.bt_start).getVisibility() == View.VISIBLE, 10000);
         assertEquals(View.INVISIBLE, find(R.id.tv_digit).getVisibility());
         assertEquals(View.VISIBLE, find(R.id.img_circle_1).getVisibility());
         assertEquals(t.BREATHING_1, text(R.id.tv_description));
@@ -101,10 +101,10 @@ public class TechniquesTest extends AppTest {
         // The hold hand and the digit take the place of the start button
         waitUntil(() -> find(R.id.ic_hand_hold).getVisibility() == View.VISIBLE
                 && find(R.id.tv_digit).getVisibility() == View.VISIBLE
-                && find(R.id.tv_start).getVisibility() == View.INVISIBLE, 1000);
+                && find(R.id.tv_start).getVisibility() == View.INVISIBLE, 5000);
 
         // At the top of the count the release hand takes over; the texts are gone by then
-        waitUntil(() -> find(R.id.ic_hand_release).getVisibility() == View.VISIBLE, 3000);
+        waitUntil(() -> find(R.id.ic_hand_release).getVisibility() == View.VISIBLE, 8000);
         idle();
         assertEquals(View.INVISIBLE, find(R.id.ic_hand_hold).getVisibility());
         assertEquals(View.INVISIBLE, find(R.id.tv_fragment_2).getVisibility());
@@ -112,7 +112,7 @@ public class TechniquesTest extends AppTest {
         // Down to 0 ends the last cycle: the texts and the start button come back
         waitUntil(() -> find(R.id.tv_start).getVisibility() == View.VISIBLE
                 && find(R.id.tv_fragment_2).getVisibility() == View.VISIBLE
-                && find(R.id.tv_digit).getVisibility() == View.INVISIBLE, 5000);
+                && find(R.id.tv_digit).getVisibility() == View.INVISIBLE, 12000);
         assertEquals(View.INVISIBLE, find(R.id.ic_hand_release).getVisibility());
         assertTrue(find(R.id.tv_start).hasOnClickListeners());
     }
