@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import no.garrotro.app.data.DataBaseManager;
+import no.garrotro.app.translations.AppLanguageBase;
 import no.garrotro.app.translations.AppTranslations;
 import no.garrotro.app.view_tool.MyActionBar;
 
@@ -60,6 +63,28 @@ public abstract class AppTest {
 
     protected <T extends View> T find(int id) {
         return activity.findViewById(id);
+    }
+
+    protected String text(int id) {
+        return ((TextView) find(id)).getText().toString();
+    }
+
+    protected static AppLanguageBase texts() {
+        return AppTranslations.getInstance().appLanguageBase;
+    }
+
+    protected void openDrawerRow(int row) {
+        this.<ListView>find(R.id.left_drawer).performItemClick(null, row, row);
+        idle();
+    }
+
+    /** Scrolls the choice list of the current screen to a row and taps its button. */
+    protected void chooseRow(int position) {
+        ListView list = find(R.id.fragment_choose_list);
+        list.setSelection(position);
+        idle();
+        list.getChildAt(position - list.getFirstVisiblePosition()).findViewById(R.id.item_choose_bt).performClick();
+        idle();
     }
 
     protected void click(int id) {

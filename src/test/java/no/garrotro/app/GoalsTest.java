@@ -179,15 +179,7 @@ public class GoalsTest extends AppTest {
         return activity;
     }
 
-    private void openDrawerRow(int row) {
-        ListView drawer = find(R.id.left_drawer);
-        drawer.performItemClick(null, row, row);
-        idle();
-    }
 
-    private String text(int id) {
-        return ((TextView) find(id)).getText().toString();
-    }
 
     private static GoalAndGoodStuffItem currentGoal() throws Exception {
         GoalAndGoodStuffSource source = new GoalAndGoodStuffSource().open();

@@ -25,7 +25,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -387,17 +386,13 @@ public class GoodThingsTest extends AppTest {
         return path;
     }
 
-    private String text(int id) {
-        return ((TextView) find(id)).getText().toString();
-    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private void openHome() {
-        ((ListView) find(R.id.left_drawer)).performItemClick(null, 0, 0);
-        idle();
+        openDrawerRow(0);
     }
 
     /** The tile of the i-th good thing of the home list: even ones on the left, odd on the right. */
@@ -407,14 +402,6 @@ public class GoodThingsTest extends AppTest {
         return page.getChildAt(i % 25 / 2);
     }
 
-    /** Scrolls the list of the current screen to a row and taps its button. */
-    private void chooseRow(int position) {
-        ListView list = find(R.id.fragment_choose_list);
-        list.setSelection(position);
-        idle();
-        list.getChildAt(position - list.getFirstVisiblePosition()).findViewById(R.id.item_choose_bt).performClick();
-        idle();
-    }
 
     /** Writes the text through the text tile of the editing screen. */
     private void write(String text) {

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import no.garrotro.app.fragments.FragmentPodcast;
 import no.garrotro.app.fragments.FragmentSettings;
 import no.garrotro.app.fragments.FragmentSomethingGood;
 import no.garrotro.app.fragments.FragmentStatistic;

@@ -190,9 +190,7 @@ public class RemindersAndBackupTest extends AppTest {
 
     /** Opens Settings from the drawer and taps the button of the given row. */
     private ShadowActivity.IntentForResult clickSettingsRow(int row) {
-        ListView drawer = find(R.id.left_drawer);
-        drawer.performItemClick(null, AppConstants.getListMenu().indexOf(AppConstants.MENU_SETTINGS), 0);
-        idle();
+        openDrawerRow(AppConstants.getListMenu().indexOf(AppConstants.MENU_SETTINGS));
         ListView settings = find(R.id.list_view);
         settings.setSelection(row);
         idle();
@@ -203,9 +201,7 @@ public class RemindersAndBackupTest extends AppTest {
 
     /** Your info: the first answer of the first question, then forward. */
     private void registerByYourInfo() {
-        ListView drawer = find(R.id.left_drawer);
-        drawer.performItemClick(null, AppConstants.getListMenu().indexOf(AppConstants.MENU_ADD_YOUR_INFO), 0);
-        idle();
+        openDrawerRow(AppConstants.getListMenu().indexOf(AppConstants.MENU_ADD_YOUR_INFO));
         ListView answers = find(R.id.fragment_choose_list);
         answers.getChildAt(0).findViewById(R.id.item_choose_bt).performClick();
         click(R.id.bottom_navigation_forward);

@@ -266,10 +266,6 @@ public class SettingsTest extends AppTest {
         assertSame(FragmentSettings.class, currentFragment().getClass());
     }
 
-    private void openDrawerRow(int row) {
-        this.<ListView>find(R.id.left_drawer).performItemClick(null, row, row);
-        idle();
-    }
 
     private void chooseLanguage(int item) {
         settingButton(2).performClick();
@@ -295,9 +291,6 @@ public class SettingsTest extends AppTest {
         return ((TextView) find(R.id.my_action_bar_title)).getText().toString();
     }
 
-    private static AppLanguageBase texts() {
-        return AppTranslations.getInstance().appLanguageBase;
-    }
 
     private static long reminderCount() {
         long count = DatabaseUtils.queryNumEntries(DataBaseManager.getInstance().openDatabase(), ReminderSource.TABLE);

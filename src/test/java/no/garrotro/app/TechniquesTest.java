@@ -34,7 +34,6 @@ import no.garrotro.app.fragments.techniques.FragmentHelpQuestions;
 import no.garrotro.app.fragments.techniques.FragmentRelaxationExercise;
 import no.garrotro.app.fragments.techniques.FragmentTechniques;
 import no.garrotro.app.translations.AppLanguageBase;
-import no.garrotro.app.translations.AppTranslations;
 
 /** The techniques screen and the screens that its rows open. A tall screen lays out every row. */
 @Config(qualifiers = "w360dp-h1200dp")
@@ -169,15 +168,10 @@ public class TechniquesTest extends AppTest {
 
     // ---------------------------------------------------------------------------------------------
 
-    private static AppLanguageBase texts() {
-        return AppTranslations.getInstance().appLanguageBase;
-    }
 
     private void openTechniques() {
         startMain();
-        ListView drawer = find(R.id.left_drawer);
-        drawer.performItemClick(null, 1, 1);
-        idle();
+        openDrawerRow(1);
         assertSame(FragmentTechniques.class, currentFragment().getClass());
     }
 
@@ -189,9 +183,6 @@ public class TechniquesTest extends AppTest {
         idle();
     }
 
-    private String text(int id) {
-        return ((TextView) find(id)).getText().toString();
-    }
 
     /** Runs the main looper until the exercise's own timer thread has brought the condition about. */
     private static void waitUntil(BooleanSupplier condition, long timeoutMs) throws InterruptedException {

@@ -222,24 +222,12 @@ public class YourInfoTest extends AppTest {
         return activity;
     }
 
-    private void openDrawerRow(int row) {
-        ListView drawer = find(R.id.left_drawer);
-        drawer.performItemClick(null, row, row);
-        idle();
-    }
 
     private void assertStep(Class<? extends Fragment> screen, String step) {
         assertSame(screen, currentFragment().getClass());
         assertEquals(step, text(R.id.bottom_navigation_title));
     }
 
-    private void chooseRow(int position) {
-        ListView list = find(R.id.fragment_choose_list);
-        list.setSelection(position);
-        idle();
-        list.getChildAt(position - list.getFirstVisiblePosition()).findViewById(R.id.item_choose_bt).performClick();
-        idle();
-    }
 
     /** The last row of a choice list opens a dialog for an own text. */
     private void ownText(String value) {
@@ -299,7 +287,4 @@ public class YourInfoTest extends AppTest {
         return result;
     }
 
-    private String text(int id) {
-        return ((TextView) find(id)).getText().toString();
-    }
 }
