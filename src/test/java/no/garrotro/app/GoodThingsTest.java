@@ -122,6 +122,8 @@ public class GoodThingsTest extends AppTest {
         assertEquals("I've achieved something", text(R.id.tv_title));
         click(R.id.bt_ok_good_stuff);
         assertSame(FragmentAddSomethingGoodEditing.class, currentFragment().getClass());
+        write("Passed");
+        deleteLeavesOkOff(R.id.bt_add_text);
 
         write("Passed the exam");
         assertEquals("Passed the exam", text(find(R.id.bt_add_text), R.id.tv_background));
@@ -172,7 +174,12 @@ public class GoodThingsTest extends AppTest {
         assertNotNull(((ImageView) find(R.id.img_preview)).getDrawable());
         click(R.id.bt_ok);
         assertSame(FragmentAddSomethingGoodEditing.class, currentFragment().getClass());
-        assertEquals(View.VISIBLE, find(R.id.bt_add_photo).findViewById(R.id.bt_delete).getVisibility());
+        deleteLeavesOkOff(R.id.bt_add_photo);
+        click(R.id.bt_add_photo);
+        click(R.id.bt_gallery);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(uri));
+        idle();
+        click(R.id.bt_ok);
         click(R.id.bt_add_thoughts);
         chooseRow(8);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -410,6 +417,18 @@ public class GoodThingsTest extends AppTest {
         ((EditText) find(R.id.et_write)).setText(text);
         click(R.id.bt_navigation_ok);
         assertSame(FragmentAddSomethingGoodEditing.class, currentFragment().getClass());
+    }
+
+    /** Taps Delete on a tile that holds the only text or photo: OK turns grey and a tap saves nothing. */
+    private void deleteLeavesOkOff(int tile) throws Exception {
+        View delete = find(tile).findViewById(R.id.bt_delete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        idle();
+        assertEquals(R.drawable.bt_big_ok_disabled, shadowOf(find(R.id.bt_ok_good_stuff).getBackground()).getCreatedFromResId());
+        click(R.id.bt_ok_good_stuff);
+        assertSame(FragmentAddSomethingGoodEditing.class, currentFragment().getClass());
+        assertTrue(allGoodStuff().isEmpty());
     }
 
     private Intent viewerIntent;

@@ -160,6 +160,7 @@ public class TechniquesTest extends AppTest {
         String url = shadowOf((WebView) find(R.id.podcast_web_view)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://w.soundcloud.com/player/"));
 
+        assertEquals("Send inn spørsmål", text(R.id.bt_link));
         click(R.id.bt_link);
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());

@@ -228,9 +228,10 @@ public class FragmentAddSomethingGoodEditing extends FragmentHelper {
 		uiButtonAddPhoto.btDelete.setOnClickListener(new View.OnClickListener() {			
 			@Override
 			public void onClick(View v) {
-				// Only the photo button is redrawn.
+				// Redraws the photo button and applies the OK rule again.
 				goodStuffPhotoPath = null;
 				updatePhotoButton();
+				updateOkButton();
 			}
 		});
 	}
@@ -277,6 +278,7 @@ public class FragmentAddSomethingGoodEditing extends FragmentHelper {
 				goodStuffText = null;
 				// Redrawing hides the delete button and restores the "add text" title.
 				updateDescriptionButton();
+				updateOkButton();
 			}
 		});
 	}
