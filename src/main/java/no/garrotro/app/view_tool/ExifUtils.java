@@ -220,13 +220,18 @@ public class ExifUtils {
     private static void copyStream(InputStream in, String dst) throws IOException {
         OutputStream out = new FileOutputStream(dst);
         try {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+            copy(in, out);
         } finally {
             out.close();
+        }
+    }
+
+    // Also the copy of the backup's zip entries in ExternalStorageMigration.
+    static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
         }
     }
 }

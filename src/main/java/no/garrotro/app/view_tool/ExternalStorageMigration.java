@@ -113,12 +113,12 @@ public class ExternalStorageMigration {
                     if (entry.getName().startsWith(PHOTO_FOLDER)) {
                         OutputStream out = new FileOutputStream(ExifUtils.getPictureDirectoryPath()
                                 + new File(entry.getName()).getName());
-                        copy(zip, out);
+                        ExifUtils.copy(zip, out);
                         out.close();
                     }
                 } else if (CSV_ENTRIES.contains(entry.getName())) {
                     ByteArrayOutputStream text = new ByteArrayOutputStream();
-                    copy(zip, text);
+                    ExifUtils.copy(zip, text);
                     csvFiles.put(entry.getName(), text.toString("UTF-8"));
                     if (csvFiles.size() == CSV_ENTRIES.size()) {
                         restoreData(csvFiles, context);
@@ -224,16 +224,8 @@ public class ExternalStorageMigration {
         }
         zip.putNextEntry(new ZipEntry(PHOTO_FOLDER + file.getName()));
         InputStream in = new FileInputStream(file);
-        copy(in, zip);
+        ExifUtils.copy(in, zip);
         in.close();
         zip.closeEntry();
-    }
-
-    private static void copy(InputStream in, OutputStream out) throws IOException {
-        byte[] buffer = new byte[8192];
-        int length;
-        while ((length = in.read(buffer)) > 0) {
-            out.write(buffer, 0, length);
-        }
     }
 }
