@@ -18,9 +18,12 @@ import android.graphics.Color;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,6 +33,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
@@ -61,6 +65,7 @@ import no.garrotro.app.fragments.goal_and_success.FragmentSuccessList;
 import no.garrotro.app.fragments.techniques.FragmentTechniques;
 import no.garrotro.app.fragments.yourInfo.FragmentChoose;
 import no.garrotro.app.view_tool.ExifUtils;
+import no.garrotro.app.view_tool.SlidingPanelLayout;
 
 /** The good things: home list, adding, viewing and editing, statistics and the flashback. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -239,6 +244,11 @@ public class GoodThingsTest extends AppTest {
         assertNotNull(((ImageView) page(viewer, 0).findViewById(R.id.img_good_stuff)).getDrawable());
         pager.setCurrentItem(1);
         idle();
+        // Turned, the viewer and its pages are made again by the system and still show the items
+        Activity turned = Robolectric.buildActivity(GoodStuffViewerActivity.class, viewerIntent).setup().recreate().get();
+        idle();
+        assertEquals("Helped a friend", text(page(turned, 1), R.id.tv_single_description));
+        assertEquals("Ice cream", text(page(turned, 0), R.id.tv_description));
 
         editFrom(viewer, 1);
         assertSame(FragmentAddSomethingGoodEditing.class, currentFragment().getClass());
@@ -248,12 +258,54 @@ public class GoodThingsTest extends AppTest {
         assertEquals("Helped two friends", text(tile(1), R.id.tv_item_title));
         assertEquals("I have value", allGoodStuff().get(1).goodStuffPositiveThoughts);
 
+        // Its photo deleted, an edited good thing is saved without one
+        editFrom(openViewerAt(0), 0);
+        find(R.id.bt_add_photo).findViewById(R.id.bt_delete).performClick();
+        idle();
+        click(R.id.bt_ok_good_stuff);
+        assertNull(allGoodStuff().get(0).goodStuffImage);
+
         editFrom(openViewerAt(1), 1);
         click(R.id.bt_delete_good_stuff);
         assertSame(FragmentSomethingGood.class, currentFragment().getClass());
         List<GoalAndGoodStuffItem> items = allGoodStuff();
         assertEquals(1, items.size());
         assertEquals("Ice cream", items.get(0).goodStuffDescription);
+    }
+
+    /** The text panel over a photo follows the finger and settles open or closed where it is left. */
+    @Test
+    public void photoPanelSettlesWhereTheFingerLeavesIt() throws Exception {
+        startMain();
+        save(4, "Ice cream", photoWithThumb("ice.jpg"), null);
+        openHome();
+        SlidingPanelLayout panel = page(openViewerAt(0), 0).findViewById(R.id.v_sliding_panel);
+        assertEquals(0, topMargin(panel));
+        int[] opened = {0};
+        panel.setOnPanelOpenCloseListener(new SlidingPanelLayout.OnPanelOpenClose() {
+            @Override public void onPanelOpened() { opened[0]++; }
+            @Override public void onPanelClosed() { }
+        });
+
+        // Pulled down, pushed up past the top, then slowly down below a fifth and let go: it closes
+        touch(panel, MotionEvent.ACTION_DOWN, 500, 100);
+        touch(panel, MotionEvent.ACTION_MOVE, 650, 100);
+        for (int y = 620; y >= 440; y -= 30) {
+            touch(panel, MotionEvent.ACTION_MOVE, y, 20);
+        }
+        assertEquals(0, topMargin(panel));
+        assertEquals(1, opened[0]);
+        for (int y = 442; y <= 500; y += 2) {
+            touch(panel, MotionEvent.ACTION_MOVE, y, 20);
+        }
+        touch(panel, MotionEvent.ACTION_UP, 500, 2000);
+        assertEquals(200, topMargin(panel));
+
+        // Pulled most of the way up, then the pager takes the gesture over: it settles open
+        touch(panel, MotionEvent.ACTION_DOWN, 500, 20);
+        touch(panel, MotionEvent.ACTION_MOVE, 350, 100);
+        touch(panel, MotionEvent.ACTION_CANCEL, 350, 2000);
+        assertEquals(0, topMargin(panel));
     }
 
     @Test
@@ -429,6 +481,17 @@ public class GoodThingsTest extends AppTest {
         click(R.id.bt_ok_good_stuff);
         assertSame(FragmentAddSomethingGoodEditing.class, currentFragment().getClass());
         assertTrue(allGoodStuff().isEmpty());
+    }
+
+    private static void touch(View view, int action, int y, int thenMs) {
+        MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 100, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(thenMs));
+    }
+
+    private static int topMargin(View view) {
+        return ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).topMargin;
     }
 
     private Intent viewerIntent;

@@ -145,6 +145,7 @@ public class GoalAndGoodStuffSource {
         if (!cursor.isAfterLast()) {
             result = cursor.getInt(0);
         }
+        cursor.close();
         return result;
     }
 
@@ -159,6 +160,7 @@ public class GoalAndGoodStuffSource {
         if (!cursor.isAfterLast()) {
             result = cursor.getInt(0);
         }
+        cursor.close();
         return result;
     }
 
@@ -177,6 +179,7 @@ public class GoalAndGoodStuffSource {
         if (!cursor.isAfterLast()) {
             result = cursor.getInt(0);
         }
+        cursor.close();
         return result;
     }
 

@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
@@ -45,6 +46,12 @@ public class FragmentGoodStuffViewImage extends Fragment {
 
 
     private Button btEdit;
+
+    /**
+     * Saved state key of the item's id: a fragment that the system makes again after a rotation
+     * or a restart of the process gets no item through the setter, and reads it back by this id.
+     */
+    private static final String KEY_GOOD_STUFF_ID = "good_stuff_id";
 
     public void setGoalAndGoodStuffItem(GoalAndGoodStuffSource.GoalAndGoodStuffItem goalAndGoodStuffItem){
         this.goalAndGoodStuffItem = goalAndGoodStuffItem;
@@ -171,7 +178,25 @@ public class FragmentGoodStuffViewImage extends Fragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (goalAndGoodStuffItem != null) {
+            outState.putInt(KEY_GOOD_STUFF_ID, goalAndGoodStuffItem._id);
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (goalAndGoodStuffItem == null && savedInstanceState != null) {
+            try {
+                GoalAndGoodStuffSource goalAndGoodStuffSource = new GoalAndGoodStuffSource().open();
+                goalAndGoodStuffItem = goalAndGoodStuffSource.getGoodStuff(savedInstanceState.getInt(KEY_GOOD_STUFF_ID));
+                goalAndGoodStuffSource.close();
+            } catch (SQLException e) {
+                e.printStackTrace();
+            }
+        }
+
         ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_good_stuff_browse, container, false);
 
         imgGoodStuff = (ImageView)rootView.findViewById(R.id.img_good_stuff);

@@ -73,11 +73,8 @@ public class FragmentPhotoPreview extends FragmentHelper{
             }catch (Exception e){
             }
         }else{
-            try {
-                this.finalize();
-            } catch (Throwable throwable) {
-                throwable.printStackTrace();
-            }
+            // Nothing to show: the screen is left.
+            fragmentManagerNavigator.popStackBack();
         }
 
         btOk.setOnClickListener(new View.OnClickListener() {

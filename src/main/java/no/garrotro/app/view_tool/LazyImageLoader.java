@@ -38,8 +38,9 @@ public class LazyImageLoader extends AsyncTask<Object, Void, Bitmap> {
 		if (imgView.getTag() != null) {
 
 			if (!imgView.getTag().toString().equals(path)) {
-				// A changed tag is only logged; the decoded bitmap is still applied.
+				// The view now shows another file: this decode is stale and is not applied.
 				Log.d(TAG, "path not the same");
+				return;
 			}
 
 			// The previous bitmap is recycled after the swap, so it must not be shown by any other

@@ -152,32 +152,38 @@ public class SlidingPanelLayout extends FrameLayout {
 	void changePositionY(float y) {
 		
 		FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) getLayoutParams();
+		int oldTopMargin = params.topMargin;
 		
 		// topMargin is an int, so the sum is truncated: 10 + (-0.5) gives 9.
 		params.topMargin += y;
 		
-		// panel fully opened
-		if (params.topMargin < 0) {
+		// panel fully opened, also when it lands exactly on the bound
+		if (params.topMargin <= 0) {
 			
 			params.topMargin = 0;
 			
-			// notify listener
-			if (onPanelOpenClose != null) {
+			// notify listener once, when the panel arrives
+			if (onPanelOpenClose != null && oldTopMargin != 0) {
 				onPanelOpenClose.onPanelOpened();
 			}
 			
-			stopTimers();
+			// A slide ends at the bound; a finger drag keeps measuring its speed until release.
+			if (isViewMoving) {
+				stopTimers();
+			}
 			
-		} else if (params.topMargin > workingArea) { // panel fully closed
+		} else if (params.topMargin >= (int) workingArea) { // panel fully closed
 			
 			params.topMargin = (int) workingArea;
 			
-			// notify listener
-			if (onPanelOpenClose != null) {
+			// notify listener once, when the panel arrives
+			if (onPanelOpenClose != null && oldTopMargin != (int) workingArea) {
 				onPanelOpenClose.onPanelClosed();
 			}
 			
-			stopTimers();
+			if (isViewMoving) {
+				stopTimers();
+			}
 			
 		} 
 		
@@ -214,8 +220,8 @@ public class SlidingPanelLayout extends FrameLayout {
 		}
 		
 		isOpened = false;
-		// Adds workingArea rather than setting it. From margin 0 it lands exactly on the bound, so
-		// the listener is not called again and timers are not stopped.
+		// Adds workingArea rather than setting it. From any margin it reaches the closed bound, where
+		// a running slide stops.
 		changePositionY((int) workingArea);
 		invalidate();
 
@@ -395,8 +401,9 @@ public class SlidingPanelLayout extends FrameLayout {
 
 			break;
 
-		// finish touch
+		// finish touch, or a parent took the gesture over
 		case (MotionEvent.ACTION_UP):
+		case (MotionEvent.ACTION_CANCEL):
 
 			// move animation according to acceleration or just open or
 			// close

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
+import java.io.File;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -228,10 +229,11 @@ public class FragmentAddSomethingGoodEditing extends FragmentHelper {
 		uiButtonAddPhoto.btDelete.setOnClickListener(new View.OnClickListener() {			
 			@Override
 			public void onClick(View v) {
-				// Redraws the photo button and applies the OK rule again.
+				// Redraws the photo button and applies the OK and goal rules again.
 				goodStuffPhotoPath = null;
 				updatePhotoButton();
 				updateOkButton();
+				updateGoalButton();
 			}
 		});
 	}
@@ -279,6 +281,7 @@ public class FragmentAddSomethingGoodEditing extends FragmentHelper {
 				// Redrawing hides the delete button and restores the "add text" title.
 				updateDescriptionButton();
 				updateOkButton();
+				updateGoalButton();
 			}
 		});
 	}
@@ -320,7 +323,8 @@ public class FragmentAddSomethingGoodEditing extends FragmentHelper {
 			public void onClick(View v) {
 				//Clears the thoughts
 				goodStuffThoughtsText = null;
-				// Only the text is cleared; goodStuffThoughtsPosition keeps its last value.
+				// The chosen position goes with its text: -1 is none.
+				goodStuffThoughtsPosition = -1;
 				updateThoughtsButton();
 			}
 		});
@@ -403,7 +407,8 @@ public class FragmentAddSomethingGoodEditing extends FragmentHelper {
 						e.printStackTrace();
 					} finally {
 						// Closing in finally releases the database even when removal fails.
-						goodStuffSource.close();
+						if (goodStuffSource != null)
+							goodStuffSource.close();
 					}	
 				}
 				//Create next fragment
@@ -451,7 +456,6 @@ public class FragmentAddSomethingGoodEditing extends FragmentHelper {
 			String imagePath = ExifUtils.getPictureDirectoryPath() + UUID.randomUUID() + ".jpg";
 			//First, save photo
 			try {
-				// A failed copy is ignored, so the stored path may point to a missing file.
 				ExifUtils.copyFile(goodStuffPhotoPath,imagePath);
 			} catch (Exception e) {
 			}
@@ -460,8 +464,14 @@ public class FragmentAddSomethingGoodEditing extends FragmentHelper {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			// A failed copy keeps the path of the photo that was chosen, which still exists.
+			if (!new File(imagePath).isFile())
+				imagePath = goodStuffPhotoPath;
 			//Second, we know where the right image is found
 			goodStuff.goodStuffImage = imagePath;
+		} else {
+			// A deleted photo leaves an edited item without one.
+			goodStuff.goodStuffImage = null;
 		}
 		goodStuff.goodStuffDescription = goodStuffText;
 		goodStuff.goodStuffPositiveThoughts = goodStuffThoughtsText;
@@ -485,9 +495,12 @@ public class FragmentAddSomethingGoodEditing extends FragmentHelper {
 				goodStuffSource.editNewGoodStuff(goodStuff);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			// Nothing was saved, so the screen stays open with the entry.
+			return;
 		} finally {
 			// Closing in finally releases the database even when the insert or update fails.
-			goodStuffSource.close();
+			if (goodStuffSource != null)
+				goodStuffSource.close();
 		}	
 
 		//Check if it is possible to start training program

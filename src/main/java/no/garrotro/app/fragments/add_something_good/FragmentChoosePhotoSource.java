@@ -158,18 +158,22 @@ public class FragmentChoosePhotoSource extends FragmentHelper {
      */
     private void handleResultFromChooser(Intent data) {
         if (data != null && data.getData() != null) {
+            Cursor cursor = null;
             try {
                 Uri _uri = data.getData();
-                Cursor cursor = getActivity().getContentResolver()
+                cursor = getActivity().getContentResolver()
                         .query(_uri,
                                 new String[]{android.provider.MediaStore.Images.ImageColumns.DATA},
                                 null, null, null);
                 cursor.moveToFirst();
                 String imageFilePath = cursor.getString(0);
-                cursor.close();
                 startFragmentPreviewPhoto(imageFilePath);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
     }
