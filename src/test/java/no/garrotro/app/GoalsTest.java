@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -25,6 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import no.garrotro.app.data.DataBaseManager;
 import no.garrotro.app.data.GoalAndGoodStuffSource;
 import no.garrotro.app.data.GoalAndGoodStuffSource.GoalAndGoodStuffItem;
 import no.garrotro.app.data.YourInfoManager;
@@ -111,6 +113,10 @@ public class GoalsTest extends AppTest {
         assertSame(FragmentSuccessList.class, currentFragment().getClass());
         assertEquals("Sleep seven hours", text(R.id.tv_goal));
         assertEquals(placeholderId, currentGoal()._id);
+        // The screens left behind hold the database no more: the last one to give it back closes it
+        SQLiteDatabase database = DataBaseManager.getInstance().openDatabase();
+        DataBaseManager.getInstance().closeDatabase();
+        assertFalse(database.isOpen());
 
         // New closes the current goal after Save and opens a new one
         click(R.id.tv_goal);

@@ -127,6 +127,35 @@ public class YourInfoTest extends AppTest {
         assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
     }
 
+    /** On a short screen the list reuses a rank row for another thought; each keeps its own value. */
+    @Test
+    @Config(qualifiers = "w360dp-h320dp-mdpi")
+    public void rankRowsKeepTheirValuesWhenTheListScrolls() throws Exception {
+        startMain();
+        openDrawerRow(ROW_YOUR_INFO);
+        for (int step = 1; step <= 3; step++) {
+            chooseRow(0);
+            click(R.id.bottom_navigation_forward);
+        }
+        chooseRow(0);
+        chooseRow(1);
+        chooseRow(2);
+        click(R.id.bottom_navigation_forward);
+        assertStep(FragmentYourInfoRank.class, "5/8");
+
+        ListView ranks = find(R.id.fragment_choose_list);
+        ((SeekBar) ranks.getChildAt(0).findViewById(R.id.sb_status)).setProgress(80);
+        // Scrolled past the first row: its row is taken for the third thought
+        ranks.scrollListBy(ranks.getChildAt(0).getHeight() + 30);
+        idle();
+        assertTrue(ranks.getFirstVisiblePosition() > 0);
+        click(R.id.bottom_navigation_forward);
+        YourInfoManager stored = new YourInfoManager();
+        stored.synchronizeNegatives();
+        assertEquals(Arrays.asList(80, 50, 50), Arrays.asList(stored.negativesRank.get(0).intVal,
+                stored.negativesRank.get(1).intVal, stored.negativesRank.get(2).intVal));
+    }
+
     @Test
     public void summaryRankSlidersSaveAndEachSectionOpensItsStep() throws Exception {
         startMain();

@@ -72,6 +72,8 @@ public class AdapterMyInfoRank extends ArrayAdapter<FragmentYourInfoRank.RankIte
     if(progress < 0) {
       progress = 0;
     }
+    // A reused row still holds the listener of the item it showed before: it must not get this value.
+    viewHolder.sbVal.setOnSeekBarChangeListener(null);
     viewHolder.sbVal.setProgress(progress);
     viewHolder.setThumb(progress);
 

@@ -298,7 +298,8 @@ public class GoalAndGoodStuffSource {
         values.put(RECORD_TYPE, RECORD_TYPE_GOAL);
         values.put(GOAL_TIME_START,
                 generateUTCTimeFromDate(Calendar.getInstance().getTime()));
-        database.insert(TABLE, null, values);
+        // A failed insert throws, so the goal writer can tell that nothing was saved.
+        database.insertOrThrow(TABLE, null, values);
     }
 
     public int removeGoodStuff(int goodStuffId) {

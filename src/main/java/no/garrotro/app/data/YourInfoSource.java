@@ -319,7 +319,8 @@ public class YourInfoSource {
 
             if(csv.length() < 0) return yourInfoSourceItem;
 
-            String splitted [] = csv.split(";");
+            // The limit -1 keeps a trailing empty field, such as an empty type.
+            String splitted [] = csv.split(";", -1);
 
             if(splitted.length != 4) {
 

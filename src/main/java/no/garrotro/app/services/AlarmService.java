@@ -36,6 +36,8 @@ public class AlarmService extends Service {
 	@SuppressLint("NewApi") @Override
 	public int onStartCommand(Intent intent, int flags, int startId)  {
 		handleStart(intent, startId);
+		// The work is done: the service does not stay in the background.
+		stopSelf(startId);
 		// If the process is killed, the service is not restarted. The next alarm is only scheduled
 		// at the end of handleStart.
 		return Service.START_NOT_STICKY;

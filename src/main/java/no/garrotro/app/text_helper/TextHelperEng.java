@@ -2,6 +2,7 @@ package no.garrotro.app.text_helper;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 
 import no.garrotro.app.R;
 
@@ -146,12 +147,12 @@ public class TextHelperEng{
             // The placeholder is filled only when extra is non-null. With null, the literal
             // "[text_here]" is shown to the user.
             txt = txt_your_info_7;
-            // String.replace swaps every occurrence and wraps each one in bold tags. extra goes
-            // into the HTML as is, so any markup characters in it are parsed by Html.fromHtml
-            // rather than shown literally. An empty extra leaves an empty bold run, so nothing
-            // appears where the placeholder was.
+            // String.replace swaps every occurrence and wraps each one in bold tags. extra is
+            // escaped first, so markup characters in it are shown literally rather than parsed by
+            // Html.fromHtml. An empty extra leaves an empty bold run, so nothing appears where the
+            // placeholder was.
             if (extra!=null)
-                txt = txt.replace("[text_here]", "<b>"+extra+"</b>");
+                txt = txt.replace("[text_here]", "<b>"+TextUtils.htmlEncode(extra)+"</b>");
             viewHolder.tv1.setText(Html.fromHtml(txt));
         }
 
@@ -161,7 +162,7 @@ public class TextHelperEng{
             // Same placeholder rule as Step 7. Here the token sits at the very end of the last
             // bullet, so the question mark follows the bold inserted text.
             if (extra!=null)
-                txt = txt.replace("[text_here]", "<b>"+extra+"</b>");
+                txt = txt.replace("[text_here]", "<b>"+TextUtils.htmlEncode(extra)+"</b>");
             viewHolder.tv1.setText(Html.fromHtml(txt));
         }
         else if (help_id ==TextHelper.SETTINGS)

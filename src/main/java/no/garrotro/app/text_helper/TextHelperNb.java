@@ -2,6 +2,7 @@ package no.garrotro.app.text_helper;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 
 import no.garrotro.app.R;
 
@@ -70,7 +71,7 @@ public class TextHelperNb {
                 // String.replace swaps every occurrence, not only the first. The template must
                 // spell the marker exactly as "[text_here]". If it does not, nothing is replaced
                 // and no error is raised, so the marker shows up on screen.
-                textToShow = textToShow.replace("[text_here]", "<b>" + extra + "</b>");
+                textToShow = textToShow.replace("[text_here]", "<b>" + TextUtils.htmlEncode(extra) + "</b>");
             }
             // Unlike the other branches, the parsed text comes from the local copy, so this line
             // must stay after the substitution above.
@@ -80,7 +81,7 @@ public class TextHelperNb {
             // Same rule as the step 7 branch. Here the marker sits just before the closing
             // question mark, so extra "Mot" yields "...denne egenskapen: <b>Mot</b>?".
             if (extra != null) {
-                textToShow = textToShow.replace("[text_here]", "<b>" + extra + "</b>");
+                textToShow = textToShow.replace("[text_here]", "<b>" + TextUtils.htmlEncode(extra) + "</b>");
             }
             viewHolder.tv1.setText(Html.fromHtml(textToShow));
         } else if (help_id == TextHelper.SETTINGS) {

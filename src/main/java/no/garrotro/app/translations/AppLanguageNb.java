@@ -11,7 +11,7 @@ public class AppLanguageNb extends AppLanguageBase {
 		// Every assignment below runs after super(), so each value here replaces whatever the base
 		// constructor put in that field. A field not assigned here keeps the base value.
 		super();
-		TAG="AppLanguageEn";
+		TAG="AppLanguageNb";
 		HELLO_WORLD="hi world norsk";
 		
 		GOALS_TITLE_MY_SUCCESSES ="MINE SUKSESSER";

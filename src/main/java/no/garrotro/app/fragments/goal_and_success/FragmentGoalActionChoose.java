@@ -75,6 +75,7 @@ public class FragmentGoalActionChoose extends FragmentHelper {
             // and its description is non-null.
             final GoalAndGoodStuffSource source = new GoalAndGoodStuffSource().open();
             final GoalAndGoodStuffSource.GoalAndGoodStuffItem currentGoal = source.getCurrentGoal();
+            source.close();
             if(currentGoal!=null){
                 final String goalDescription = currentGoal.goalDescription;
                 if(goalDescription!=null){

@@ -305,28 +305,30 @@ public class FragmentGoalWrite extends FragmentHelper {
         // A fresh item holds only the typed description; its other fields keep their defaults.
         currentGoal = new GoalAndGoodStuffSource.GoalAndGoodStuffItem();
         currentGoal.goalDescription = etWrite.getText().toString();
-        // Saving goal to the database
-        saveGoalToTheDataBase();
-        // Finishing
-        onGoBackOk();
+        // Saving goal to the database; the screen stays open when that fails
+        if (saveGoalToTheDataBase()) {
+            // Finishing
+            onGoBackOk();
+        }
     }
 
     private void onEditCurrentGoal(){
         // The loaded item is reused, so its other fields, such as goodStuffDescription, are
         // written back unchanged.
         currentGoal.goalDescription = etWrite.getText().toString();
-        // Saving goal to the database
-        saveGoalToTheDataBase();
-        // Finishing
-        onGoBackOk();
+        // Saving goal to the database; the screen stays open when that fails
+        if (saveGoalToTheDataBase()) {
+            // Finishing
+            onGoBackOk();
+        }
     }
 
 
     /**
-     * isEditing picks update or insert, so it must match how currentGoal was obtained. Errors are
-     * swallowed, so callers close the screen even when nothing was saved.
+     * isEditing picks update or insert, so it must match how currentGoal was obtained. Returns
+     * false when the goal could not be saved.
      */
-    private void saveGoalToTheDataBase(){
+    private boolean saveGoalToTheDataBase(){
         GoalAndGoodStuffSource source = null;
         try{
             source = new GoalAndGoodStuffSource().open();
@@ -336,9 +338,9 @@ public class FragmentGoalWrite extends FragmentHelper {
             }else{
                 source.newGoal(currentGoal);
             }
-
+            return true;
         }catch (Exception e){
-
+            return false;
         }finally {
             if(source!=null){
                 source.close();

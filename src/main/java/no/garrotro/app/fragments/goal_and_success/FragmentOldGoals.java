@@ -297,8 +297,8 @@ public class FragmentOldGoals extends FragmentHelper {
                 viewHolder.tvGoodStuffText.setText(oldGoalItem.goodStuffDescription);
                 try {
                     if (oldGoalItem.goodStuffImage != null) {
-                        // Loads the "_thumb" variant of the stored image at 128x128. Any exception
-                        // is ignored, which leaves the view's previous image in place.
+                        // Loads the "_thumb" variant of the stored image at 128x128. A failure shows
+                        // the placeholder, not the picture of the entry that the row showed before.
                         ExifUtils.unsafeLoadImageFromSrc(viewHolder.imgGoodStuffImage, oldGoalItem.goodStuffImage + "_thumb", 128, 128);
                     } else {
                         // Entries with no image get the placeholder, so a recycled row does not
@@ -307,6 +307,7 @@ public class FragmentOldGoals extends FragmentHelper {
                     }
 
                 } catch (Exception e) {
+                    viewHolder.imgGoodStuffImage.setImageResource(R.drawable.img_garrotro_placeholder);
                 }
             }
         }

@@ -310,6 +310,22 @@ public class FragmentBreathingExercise extends FragmentHelper {
 
 
     /**
+     * Leaving the screen stops both timers; a view made again starts from the idle state.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (breathingTimer != null) {
+            breathingTimer.cancel();
+            breathingTimer = null;
+        }
+        if (descriptionTimer != null) {
+            descriptionTimer.cancel();
+            descriptionTimer = null;
+        }
+    }
+
+    /**
      * Smoothly setting a new title for the view
      *
      * @param title - new title

@@ -217,7 +217,11 @@ public class FragmentRelaxationExercise extends FragmentHelper {
         }, 0);
 
         // The timer is kept in a field so stopTheProgram can cancel it. The first tick comes 1000
-        // ms after start and then one every 1000 ms.
+        // ms after start and then one every 1000 ms. A timer still running from an earlier start is
+        // cancelled first, so that only one counts.
+        if (programTimer != null) {
+            programTimer.cancel();
+        }
         programTimer = new Timer();
         programTimer.schedule(new TimerTask() {
             @Override

@@ -115,6 +115,7 @@ public class FragmentSymbolPreview extends FragmentHelper {
                 // Decodes with 512 by 512 passed as the target size.
                 ExifUtils.unsafeLoadImageFromSrc(imPreview, srcImage, 512, 512);
             } catch (Exception e) {
+                e.printStackTrace();
             }
         } else {
             if (intImageResource!=-1) {
