@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import no.garrotro.app.data.ReminderTypes;
 import no.garrotro.app.translations.AppTranslations;
 
 /**
@@ -20,7 +21,9 @@ public class AppConstants {
      */
     public static final List<Integer> LIST_SETTING_ORDER = new ArrayList<Integer>(
             Arrays.asList(
-                    0, 1, 2, 3, 4, 5));
+                    AppConstants.LIST_SETTING_RESTART_TRAINING, AppConstants.LIST_SETTING_SET_NEW_GOAL,
+                    AppConstants.LIST_SETTING_CHOOSE_LANGUAGE, AppConstants.LIST_SETTING_CHOOSE_TIME,
+                    AppConstants.LIST_SETTING_REMINDER, AppConstants.LIST_SETTING_RATE));
 
     public static final int LIST_SETTING_RESTART_TRAINING = 0;
     public static final int LIST_SETTING_SET_NEW_GOAL= 1;
@@ -85,58 +88,57 @@ public class AppConstants {
     public static final String USER_PHOTO_FILE = "user_symbol.jpg";
 
     /**
-     * Maps a notification type to a view number. The returned numbers equal the MENU_ constants
-     * above, e.g. "MGS_REG_12" gives 9, the value of MENU_SUBMENU_ATTENTION_TRAINING.
+     * Maps a notification type to the MENU_ id of the view to show.
      * notificationType must not be null, because equals() is called on it. Unknown types fall
-     * through to 0.
+     * through to MENU_MY_GOOD_THING.
      */
     public static int convertNotificationToView(String notificationType) {
-        if(notificationType.equals("MGS_REG_1")) {
-            return 0;
-        } else if(notificationType.equals("MGS_REG_8")) {
-            return 3;
-        } else if(notificationType.equals("MGS_REG_9")){
-            return 2;
-        } else if(notificationType.equals("MGS_REG_10")){
-            return 0;
-        } else if(notificationType.equals("MGS_REG_12")){
-            return 9;
-        } else if(notificationType.equals("MGS_REG_14")){
-            return 0;
-        } else if(notificationType.equals("MGS_REG_16")){
-            return 0;
-        } else if(notificationType.equals("MGS_REG_18")){
-            return 2;
-        } else if(notificationType.equals("MGS_REG_20")){
-            return 3;
-        } else if(notificationType.equals("MGS_REG_23")){
-            return 10;
-        } else if(notificationType.equals("MGS_REG_26")){
-            return 11;
-        } else if(notificationType.equals("MGS_REG_29")){
-            return 0;
-        } else if(notificationType.equals("MGS_REG_32")){
-            return 4;
-        } else if(notificationType.equals("MGS_REG_34")){
-            return 12;
-        } else if(notificationType.equals("MGS_REG_35")){
-            return 3;
-        } else if(notificationType.equals("MGS_REG_38")){
-            return 0;
-        } else if(notificationType.equals("MGS_REG_41")){
-            return 0;
-        } else if(notificationType.equals("MGS_REG_62")){
-            return 3;
-        } else if(notificationType.equals("MGS_REG_AFTER_1")){
-            return 0;
-        } else if(notificationType.equals("MGS_REG_AFTER_2")){
-            return 0;
-        } else if(notificationType.equals("MGS_REG_AFTER_3")){
-            return 0;
-        } else if(notificationType.equals("MGS_REG_AFTER_4")){
-            return 2;
+        if(notificationType.equals(ReminderTypes.MGS_REG_1)) {
+            return MENU_MY_GOOD_THING;
+        } else if(notificationType.equals(ReminderTypes.MGS_REG_8)) {
+            return MENU_MY_SUCCESS;
+        } else if(notificationType.equals(ReminderTypes.MGS_REG_9)){
+            return MENU_TECHNIQUES;
+        } else if(notificationType.equals(ReminderTypes.MGS_REG_10)){
+            return MENU_MY_GOOD_THING;
+        } else if(notificationType.equals(ReminderTypes.MGS_REG_12)){
+            return MENU_SUBMENU_ATTENTION_TRAINING;
+        } else if(notificationType.equals(ReminderTypes.MGS_REG_14)){
+            return MENU_MY_GOOD_THING;
+        } else if(notificationType.equals(ReminderTypes.MGS_REG_16)){
+            return MENU_MY_GOOD_THING;
+        } else if(notificationType.equals(ReminderTypes.MGS_REG_18)){
+            return MENU_TECHNIQUES;
+        } else if(notificationType.equals(ReminderTypes.MGS_REG_20)){
+            return MENU_MY_SUCCESS;
+        } else if(notificationType.equals(ReminderTypes.MGS_REG_23)){
+            return MENU_SUBMENU_BREATHING_EXERCISE;
+        } else if(notificationType.equals(ReminderTypes.MGS_REG_26)){
+            return MENU_SUBMENU_MY_SYMBOL;
+        } else if(notificationType.equals(ReminderTypes.MGS_REG_29)){
+            return MENU_MY_GOOD_THING;
+        } else if(notificationType.equals(ReminderTypes.MGS_REG_32)){
+            return MENU_ADD_YOUR_INFO;
+        } else if(notificationType.equals(ReminderTypes.MGS_REG_34)){
+            return MENU_SUBMENU_RELAXATION_EXERCISE;
+        } else if(notificationType.equals(ReminderTypes.MGS_REG_35)){
+            return MENU_MY_SUCCESS;
+        } else if(notificationType.equals(ReminderTypes.MGS_REG_38)){
+            return MENU_MY_GOOD_THING;
+        } else if(notificationType.equals(ReminderTypes.MGS_REG_41)){
+            return MENU_MY_GOOD_THING;
+        } else if(notificationType.equals(ReminderTypes.MGS_REG_62)){
+            return MENU_MY_SUCCESS;
+        } else if(notificationType.equals(ReminderTypes.MGS_REG_AFTER_1)){
+            return MENU_MY_GOOD_THING;
+        } else if(notificationType.equals(ReminderTypes.MGS_REG_AFTER_2)){
+            return MENU_MY_GOOD_THING;
+        } else if(notificationType.equals(ReminderTypes.MGS_REG_AFTER_3)){
+            return MENU_MY_GOOD_THING;
+        } else if(notificationType.equals(ReminderTypes.MGS_REG_AFTER_4)){
+            return MENU_TECHNIQUES;
         }
 
-        return 0;
+        return MENU_MY_GOOD_THING;
     }
 }

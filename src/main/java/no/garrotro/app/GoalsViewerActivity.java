@@ -66,7 +66,7 @@ public class GoalsViewerActivity extends FragmentActivity {
         // Always 0 here, because this local list shadows the field and starts empty.
         int startGroupPoint = goalAndGoodStuffItemList.size();
         for (GoalAndGoodStuffSource.GoalAndGoodStuffItem goalAndGoodStuffItem : goalAndGoodStuffItems) {
-            if (goalAndGoodStuffItem.recordType.equals("RECORD_TYPE_GOAL")) {
+            if (goalAndGoodStuffItem.recordType.equals(GoalAndGoodStuffSource.RECORD_TYPE_GOAL)) {
 
                 for (int i = startGroupPoint; i < goalAndGoodStuffItemList.size(); i++) {
                     GoalAndGoodStuffSource.GoalAndGoodStuffItem tempGoodStuffItem = goalAndGoodStuffItemList.get(i);

@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity {
 
             Bundle args = new Bundle();
             FragmentChoose fragment = new FragmentChoose();
-            args.putInt("choose_view_type", 1);
+            args.putInt(FragmentChoose.BUNDLE_VIEW_TYPE, 1);
             fragment.setArguments(args);
             fragmentManagerNavigator.putToTheBegin(fragment);
         }
@@ -203,7 +203,7 @@ public class MainActivity extends AppCompatActivity {
             createNotificationDialog(fullText);
 
             // Select proper item in menu
-            if (viewID == 0) {
+            if (viewID == AppConstants.MENU_MY_GOOD_THING) {
                 // SomethingGoodScreen
                 selectItem(viewID, null);
             } else {
@@ -362,7 +362,6 @@ public class MainActivity extends AppCompatActivity {
         mDrawerTitle = getTitle();
         mTitle = mDrawerTitle;
 
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout,
                 R.string.drawer_open,
                 R.string.drawer_close) {
@@ -391,7 +390,7 @@ public class MainActivity extends AppCompatActivity {
             // result comes back under ABOUT_GARROTRO_REQUEST_CODE.
             userLocalVar.setIsFirstTimeAbout();
             Intent intentAbout = new Intent(MainActivity.this, AboutActivity.class);
-            intentAbout.putExtra("EXTRA_TO_EDIT", true);
+            intentAbout.putExtra(AboutActivity.EXTRA_TO_EDIT, true);
             startActivityForResult(intentAbout, ABOUT_GARROTRO_REQUEST_CODE);
             overridePendingTransition(R.anim.view_enter, R.anim.view_exit);
         }
@@ -429,7 +428,7 @@ public class MainActivity extends AppCompatActivity {
                     createNotificationDialog(fullTextNotification);
 
                     // Select proper item in menu
-                    if (viewID == 0) {
+                    if (viewID == AppConstants.MENU_MY_GOOD_THING) {
                         // SomethingGoodScreen
                         selectItem(viewID, null);
                     } else {
@@ -589,7 +588,7 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 }
             }
-            case 5: {
+            case AppConstants.MENU_MY_GOALS: {
 
                 Fragment fragmentGoalWrite = new FragmentGoalWrite();
 
@@ -602,18 +601,18 @@ public class MainActivity extends AppCompatActivity {
                 mDrawerLayout.closeDrawer(mDrawerList);
                 return;
             }
-            case 6: {
+            case AppConstants.MENU_STATISTICS: {
                 fragment = new FragmentStatistic();
                 break;
             }
             // Opens AboutActivity instead of a fragment. The drawer is left as it is.
-            case 7: {
+            case AppConstants.MENU_ABOUT_GARROTRO: {
                 Intent intent = new Intent(MainActivity.this, AboutActivity.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.view_enter, R.anim.view_exit);
                 return;
             }
-            case 8: {
+            case AppConstants.MENU_SETTINGS: {
                 FragmentSettings fragmentSettings = new FragmentSettings();
                 // Any settings action rebuilds the drawer adapter, since the menu list from
                 // AppConstants may have changed.
@@ -652,11 +651,11 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 }
             }
-            case 12: {
+            case AppConstants.MENU_SUBMENU_RELAXATION_EXERCISE: {
                 fragment = new FragmentRelaxationExercise();
                 break;
             }
-            case 13: {
+            case AppConstants.MENU_PODCAST: {
                 fragment = new FragmentPodcast();
                 break;
             }
@@ -680,9 +679,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // 4 is the back key. Any question window is closed first, and failures there are only
-        // printed.
-        if (keyCode == 4) {
+        // Any question window is closed first, and failures there are only printed.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             try {
                 myActionBar.closeQuestionWindowFast();
             } catch (Exception e) {

@@ -19,6 +19,7 @@ import android.widget.TimePicker;
 
 import java.util.List;
 
+import no.garrotro.app.AppConstants;
 import no.garrotro.app.R;
 import no.garrotro.app.data.ReminderManager;
 import no.garrotro.app.services.AlarmToolTrainingProgram;
@@ -165,7 +166,7 @@ public class AdapterSetting extends ArrayAdapter<Integer> {
         viewHolder.setActive(true);
 
         switch (setting_item) {
-            case 0: // restart training
+            case AppConstants.LIST_SETTING_RESTART_TRAINING:
                 viewHolder.setTitle(appLanguageBase.RESTART_TRAINING);
                 viewHolder.setSingleButton(appLanguageBase.RESTART, new View.OnClickListener() {
 
@@ -192,12 +193,12 @@ public class AdapterSetting extends ArrayAdapter<Integer> {
                 });
                 break;
 
-            case 1: // new goals
+            case AppConstants.LIST_SETTING_SET_NEW_GOAL:
                 viewHolder.setTitle(appLanguageBase.SET_NEW_GOALS);
                 viewHolder.setSingleButton(appLanguageBase.NEW_GOAL, onNewGoalListener);
                 break;
 
-            case 2: // language
+            case AppConstants.LIST_SETTING_CHOOSE_LANGUAGE:
                 viewHolder.setTitle(appLanguageBase.CHOOSE_LANGUAGE);
                 AppTranslations appTranslations = AppTranslations.getInstance();
                 viewHolder.setSingleButton(appTranslations.getUserLanguageText(), new View.OnClickListener() {
@@ -234,7 +235,7 @@ public class AdapterSetting extends ArrayAdapter<Integer> {
                 });
                 break;
 
-            case 3: // reminder time
+            case AppConstants.LIST_SETTING_CHOOSE_TIME:
                 viewHolder.setTitle(appLanguageBase.REMINDER_TIME);
                 viewHolder.setSingleButton(timeString(notificationHours, notificationMinutes), new View.OnClickListener() {
 
@@ -271,7 +272,7 @@ public class AdapterSetting extends ArrayAdapter<Integer> {
                 viewHolder.setActive(isReminderActive);
                 break;
 
-            case 4: // reminders on/off
+            case AppConstants.LIST_SETTING_REMINDER:
                 // Double-button rows must call showDoubleButton themselves. Single-button rows get
                 // showSingleButton through setSingleButton, which undoes this on a recycled view.
                 viewHolder.showDoubleButton();
@@ -319,7 +320,7 @@ public class AdapterSetting extends ArrayAdapter<Integer> {
                 });
                 break;
 
-            case 6: // backup
+            case AppConstants.LIST_SETTING_BACKUP:
                 viewHolder.setTitle(appLanguageBase.BACKUP_DATA);
                 viewHolder.setSingleButton(appLanguageBase.BACKUP, new View.OnClickListener() {
                     @Override
@@ -346,7 +347,7 @@ public class AdapterSetting extends ArrayAdapter<Integer> {
                     }
                 });
                 break;
-            case 7: // restore
+            case AppConstants.LIST_SETTING_RESTORE:
                 viewHolder.setTitle(appLanguageBase.RESTORE);
                 viewHolder.setSingleButton(appLanguageBase.RESTORE, new View.OnClickListener() {
                     @Override

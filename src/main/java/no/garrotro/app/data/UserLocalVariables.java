@@ -35,9 +35,8 @@ public class UserLocalVariables {
     private SharedPreferences.Editor editor=null;
 
     public UserLocalVariables(Context context){
-        // Mode 0 is Context.MODE_PRIVATE. This single editor is reused by every setter, and each
-        // setter commits immediately.
-        settings = context.getSharedPreferences(NAME_SHARED_PREFERENCE, 0);
+        // This single editor is reused by every setter, and each setter commits immediately.
+        settings = context.getSharedPreferences(NAME_SHARED_PREFERENCE, Context.MODE_PRIVATE);
         editor = settings.edit();
         this.context=context;
     }

@@ -89,12 +89,12 @@ public class FragmentSettings extends FragmentHelper {
         // the shared constant.
         List<Integer> menuList = new ArrayList<>();
         menuList.addAll(AppConstants.LIST_SETTING_ORDER);
-        // Entries 6 and 7 are added only when the atLeastKitKat resource is true. Because they
+        // Backup and restore are added only when the atLeastKitKat resource is true. Because they
         // come after the fixed order, they are always last.
         boolean atLeastKitKat = getResources().getBoolean(R.bool.atLeastKitKat);
         if (atLeastKitKat) {
-            menuList.add(6);
-            menuList.add(7);
+            menuList.add(AppConstants.LIST_SETTING_BACKUP);
+            menuList.add(AppConstants.LIST_SETTING_RESTORE);
         }
 
         adapterSetting = new AdapterSetting(getActivity(),
@@ -128,7 +128,7 @@ public class FragmentSettings extends FragmentHelper {
                                 currentGoal.goalDescription.equals("")
                                 && currentGoal.goodStuffDescription != null
                                 && currentGoal.goodStuffDescription.equals(
-                                "FIRST_GOAL_BLANK")) {
+                                GoalAndGoodStuffSource.FIRST_GOAL_BLANK)) {
                             openCurrentGoalDirect = false;
                         }
 

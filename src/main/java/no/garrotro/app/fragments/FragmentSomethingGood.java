@@ -147,7 +147,7 @@ public class FragmentSomethingGood extends FragmentHelper {
                 // preview opens with rank changing enabled.
                 if (yourInfoManager.description == null) {
                     fragment = new FragmentChoose();
-                    args.putInt("choose_view_type", 1);
+                    args.putInt(FragmentChoose.BUNDLE_VIEW_TYPE, 1);
                     fragment.setArguments(args);
                 } else {
                     FragmentYourInfoPreview fragmentTemp = new FragmentYourInfoPreview();
@@ -397,7 +397,7 @@ public class FragmentSomethingGood extends FragmentHelper {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getActivity(), GoodStuffViewerActivity.class);
-                    intent.putExtra("GOOD_STUFF_INDEX_TO_SHOW", (Integer) v.getTag());
+                    intent.putExtra(GoodStuffViewerActivity.GOOD_STUFF_INDEX_TO_SHOW, (Integer) v.getTag());
                     startActivityForResult(intent, EDIT_INFORMATION_REQUEST_CODE);
                     getActivity().overridePendingTransition(R.anim.view_enter, R.anim.view_exit);
                 }
@@ -502,7 +502,7 @@ public class FragmentSomethingGood extends FragmentHelper {
                         fragment.setGoodStuffToEdit(goalAndGoodStuffItem);
 
                         Bundle args = new Bundle();
-                        args.putInt("KEY_TYPE_OF_GOOD_STUFF", goalAndGoodStuffItem.goodStuffTypeInt);
+                        args.putInt(FragmentAddSomethingGoodEditing.KEY_TYPE_OF_GOOD_STUFF, goalAndGoodStuffItem.goodStuffTypeInt);
                         fragment.setArguments(args);
                         fragmentManagerNavigator.putToTheEnd(fragment);
                     }

@@ -41,7 +41,7 @@ public class FragmentYourInfoEmpty extends FragmentHelper {
                 // recreated.
                 Bundle argsChoose = new Bundle();
                 Fragment fragmentChoose = new FragmentChoose();
-                argsChoose.putInt("choose_view_type", 1);
+                argsChoose.putInt(FragmentChoose.BUNDLE_VIEW_TYPE, 1);
                 fragmentChoose.setArguments(argsChoose);
                 fragmentManagerNavigator.putToTheBegin(fragmentChoose);
             }});

@@ -112,7 +112,7 @@ public class TextHelper {
         resetHelp();
         // Only the exact code "nb" selects the Norwegian helper. Every other detected language
         // falls back to English.
-        if(userLanguage.equals("nb")) {
+        if(userLanguage.equals(AppTranslations.LANGUAGE_NB)) {
             TextHelperNb textHelperNb = new TextHelperNb(context);
             textHelperNb.fillView(viewHolder, help_id, null);
         } else {

@@ -83,7 +83,7 @@ public class SlidingPanelLayout extends FrameLayout {
 		try {
 
 			// getDimension returns pixels, and the fallback 40 is used as raw pixels.
-			visibleBar = a.getDimension(0, 40);
+			visibleBar = a.getDimension(R.styleable.SlidingPanelLayout_visibleBar, 40);
 
 		} finally {
 			a.recycle();

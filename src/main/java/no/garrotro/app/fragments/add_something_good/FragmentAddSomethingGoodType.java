@@ -83,7 +83,7 @@ public class FragmentAddSomethingGoodType extends FragmentHelper {
                 Fragment fragment = new FragmentAddSomethingGoodEditing();
                 Bundle args = new Bundle();
                 // This is a position from 0 to 5 in the list above.
-                args.putInt("KEY_TYPE_OF_GOOD_STUFF", position);
+                args.putInt(FragmentAddSomethingGoodEditing.KEY_TYPE_OF_GOOD_STUFF, position);
                 fragment.setArguments(args);
                 fragmentManagerNavigator.putToTheEnd(fragment);
             }

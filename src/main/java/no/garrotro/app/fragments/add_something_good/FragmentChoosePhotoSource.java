@@ -1,5 +1,6 @@
 package no.garrotro.app.fragments.add_something_good;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Typeface;
@@ -129,13 +130,13 @@ public class FragmentChoosePhotoSource extends FragmentHelper {
 
             case TAKE_PHOTO_CODE:
                 // Only RESULT_OK is handled, so a cancelled capture or pick does nothing.
-                if (resultCode == getActivity().RESULT_OK) {
+                if (resultCode == Activity.RESULT_OK) {
                     handleResultFromCamera(data);
                 }
                 break;
 
             case TAKE_GALLERY_PHOTO:
-                if (resultCode == getActivity().RESULT_OK) {
+                if (resultCode == Activity.RESULT_OK) {
                     handleResultFromChooser(data);
                 }
                 break;

@@ -100,7 +100,7 @@ public class FragmentWriteSomething extends FragmentHelper {
         btDelete = (Button) rootView.findViewById(R.id.bt_delete);
         try {
             // With no arguments Bundle the exception is logged and typeOfGoodStuff stays 0.
-            typeOfGoodStuff = getArguments().getInt("KEY_TYPE_OF_GOOD_STUFF", 0);
+            typeOfGoodStuff = getArguments().getInt(FragmentAddSomethingGoodEditing.KEY_TYPE_OF_GOOD_STUFF, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -99,7 +99,7 @@ public class FragmentGoalWrite extends FragmentHelper {
             // suggestions title at 20sp. The size is set on each call, so moving from one case to
             // the other resets it.
             if(currentGoal.goalDescription!=null && currentGoal.goalDescription.equals("") &&
-                currentGoal.goodStuffDescription!=null && currentGoal.goodStuffDescription.equals("FIRST_GOAL_BLANK")){
+                currentGoal.goodStuffDescription!=null && currentGoal.goodStuffDescription.equals(GoalAndGoodStuffSource.FIRST_GOAL_BLANK)){
                 tvFragmentTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 AppLanguageBase.setText(tvFragmentTitle, appLanguageBase.GOALS1, typeFaceBold);
             }else{

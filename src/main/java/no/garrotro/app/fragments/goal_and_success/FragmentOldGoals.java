@@ -58,7 +58,7 @@ public class FragmentOldGoals extends FragmentHelper {
         List<GoalAndGoodStuffItem> result = new ArrayList<GoalAndGoodStuffItem>();
         int startGroupPoint = result.size();
         for (GoalAndGoodStuffItem item : sourceList) {
-            if (item.recordType.equals("RECORD_TYPE_GOAL")) {
+            if (item.recordType.equals(GoalAndGoodStuffSource.RECORD_TYPE_GOAL)) {
                 // True only when non-goal items were added after the last goal, so the goal is
                 // inserted ahead of them.
                 if (startGroupPoint < result.size()) {
@@ -146,7 +146,7 @@ public class FragmentOldGoals extends FragmentHelper {
             if (pos < items.size() - 1) {
                 GoalAndGoodStuffItem t = items.get(pos + 1);
                 // if the next entering item is good stuff
-                if (t.recordType == null || !t.recordType.equals("RECORD_TYPE_GOAL")) {
+                if (t.recordType == null || !t.recordType.equals(GoalAndGoodStuffSource.RECORD_TYPE_GOAL)) {
                     result = false;
                 }
             }
@@ -178,7 +178,7 @@ public class FragmentOldGoals extends FragmentHelper {
 
             final GoalAndGoodStuffItem oldGoalItem = items.get(pos);
 
-            if (oldGoalItem.recordType != null && oldGoalItem.recordType.equals("RECORD_TYPE_GOAL")) {
+            if (oldGoalItem.recordType != null && oldGoalItem.recordType.equals(GoalAndGoodStuffSource.RECORD_TYPE_GOAL)) {
 
                 // Rows are recycled, so the click listener a good-stuff row set must be cleared
                 // when the row becomes a goal header.
@@ -285,7 +285,7 @@ public class FragmentOldGoals extends FragmentHelper {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(getActivity(), GoalsViewerActivity.class);
-                        intent.putExtra("GOOD_STUFF_ID_TO_SHOW", Integer.valueOf(oldGoalItem._id));
+                        intent.putExtra(GoalsViewerActivity.GOOD_STUFF_ID_TO_SHOW, Integer.valueOf(oldGoalItem._id));
                         startActivity(intent);
                         getActivity().overridePendingTransition(R.anim.view_enter, R.anim.view_exit);
                     }

@@ -264,7 +264,7 @@ public class FragmentSuccessList extends FragmentHelper
 			// placeholder goal. In that case taps open the goal editor instead of the action
 			// chooser.
 			if (currentGoal.goalDescription != null && currentGoal.goalDescription.equals("")
-					&& currentGoal.goodStuffDescription != null && currentGoal.goodStuffDescription.equals("FIRST_GOAL_BLANK"))
+					&& currentGoal.goodStuffDescription != null && currentGoal.goodStuffDescription.equals(GoalAndGoodStuffSource.FIRST_GOAL_BLANK))
 			{
 				AppLanguageBase.setText(tv, appLanguageBase.TOUCH_HERE_TO_SET_YOUR_GOALS, typeFace);
 				
@@ -302,7 +302,7 @@ public class FragmentSuccessList extends FragmentHelper
 				// chooser, and the placeholder opens the editor.
 				if (currentGoal == null || 
 						!(currentGoal.goalDescription != null && currentGoal.goalDescription.equals("")
-							&& currentGoal.goodStuffDescription != null && currentGoal.goodStuffDescription.equals("FIRST_GOAL_BLANK")))
+							&& currentGoal.goodStuffDescription != null && currentGoal.goodStuffDescription.equals(GoalAndGoodStuffSource.FIRST_GOAL_BLANK)))
 				{
 					FragmentGoalActionChoose fragmentGoalActionChoose = new FragmentGoalActionChoose();
 					fragmentManagerNavigator.putToTheEnd(fragmentGoalActionChoose);
@@ -503,7 +503,7 @@ public class FragmentSuccessList extends FragmentHelper
 		         public void onClick(View v) 
 		         {
 		        	 Intent intent = new Intent(getActivity(), GoalsViewerActivity.class);
-		        	 intent.putExtra("GOOD_STUFF_ID_TO_SHOW", (Integer) v.getTag());
+		        	 intent.putExtra(GoalsViewerActivity.GOOD_STUFF_ID_TO_SHOW, (Integer) v.getTag());
 		        	 startActivity(intent);
 		        	 getActivity().overridePendingTransition(R.anim.view_enter,R.anim.view_exit);
 		         }

@@ -373,11 +373,11 @@ public class FragmentBreathingExercise extends FragmentHelper {
     /**
      * Sets the alpha of the view, using a zero-length animation on old API levels
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private static void setAlpha(View view, float alpha) {
         // View.setAlpha exists only from API 11; older levels fake it with a zero-length animation
         // that keeps its end state.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             view.setAlpha(alpha);
         } else {
             AlphaAnimation animation = new AlphaAnimation(alpha, alpha);

@@ -1,6 +1,7 @@
 package no.garrotro.app.fragments.techniques;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -114,7 +115,7 @@ public class FragmentHelpQuestions extends FragmentHelper {
             if (position % 2 == 1) {
                 viewHolder.v.setBackgroundColor(0xFFE9FCFA);
             } else {
-                viewHolder.v.setBackgroundColor(0xFFFFFFFF);
+                viewHolder.v.setBackgroundColor(Color.WHITE);
             }
 
             viewHolder.title.setText(item);

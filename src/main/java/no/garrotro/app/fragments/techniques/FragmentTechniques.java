@@ -1,6 +1,7 @@
 package no.garrotro.app.fragments.techniques;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;

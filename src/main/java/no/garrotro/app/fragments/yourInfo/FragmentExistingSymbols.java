@@ -23,10 +23,7 @@ import no.garrotro.app.view_tool.ViewEffectUtils;
  * The type Fragment existing symbols.
  */
 public class FragmentExistingSymbols extends FragmentHelper {
-    /**
-     * Its length must match AMOUNT_OF_IMAGES, which the loops use as their bound.
-     */
-    private ImageView[] bt = new ImageView[15];
+    private ImageView[] bt = new ImageView[AMOUNT_OF_IMAGES];
 
     private static final String SCREEN_NAME = "FragmentExistingSymbols";
     private static final int AMOUNT_OF_IMAGES = 15;

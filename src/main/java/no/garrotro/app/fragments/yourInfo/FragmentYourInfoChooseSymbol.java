@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
+import no.garrotro.app.AppConstants;
 import no.garrotro.app.GarrotroApplication;
 import no.garrotro.app.R;
 import no.garrotro.app.data.YourInfoManager;
@@ -49,7 +50,7 @@ public class FragmentYourInfoChooseSymbol extends FragmentHelper {
      * Every choice is copied to this one path, so a new symbol overwrites the previous file and
      * the saved value is always this path.
      */
-    private String destinationFile = ExifUtils.getPictureDirectoryPath() + "user_symbol.jpg";
+    private String destinationFile = ExifUtils.getPictureDirectoryPath() + AppConstants.USER_PHOTO_FILE;
     private TextView tvLabelTakePhoto;
     private String stChoosePicture = "";
     private boolean isEditingCurrent = false;
@@ -75,7 +76,7 @@ public class FragmentYourInfoChooseSymbol extends FragmentHelper {
     private OnActionListener onActionListener = new OnActionListener() {
         @Override
         public void onAction(int intAction, String stringAction) {
-            destinationFile = ExifUtils.getPictureDirectoryPath() + "user_symbol.jpg";
+            destinationFile = ExifUtils.getPictureDirectoryPath() + AppConstants.USER_PHOTO_FILE;
 
             if (stringAction != null) {
                 // A copy onto itself is skipped when the picked path already is the symbol file.

@@ -18,6 +18,7 @@ import com.google.android.gms.analytics.Tracker;
 import java.util.ArrayList;
 import java.util.List;
 
+import no.garrotro.app.AppConstants;
 import no.garrotro.app.GarrotroApplication;
 import no.garrotro.app.R;
 import no.garrotro.app.data.YourInfoManager;
@@ -98,7 +99,7 @@ public class FragmentYourInfoPreview extends FragmentHelper {
     public void updateUI(View rootView) {
         myActionBar.textHelper.showHelp(TextHelper.STATUS_QUO);
         myActionBar.closeQuestionWindowFast();
-        myActionBar.showIfFirstTime("FragmentYourInfoPreview");
+        myActionBar.showIfFirstTime(SCREEN_NAME);
         // Rows are only appended to linearLayout. Existing children are never removed here.
         fillYourInfo(yourInfoManager, linearLayout);
 
@@ -168,7 +169,7 @@ public class FragmentYourInfoPreview extends FragmentHelper {
                 // 3, 4 and 6 in row order.
                 fragment.setForEditingCurrent();
                 Bundle bundle = new Bundle();
-                bundle.putInt("choose_view_type", 1);
+                bundle.putInt(FragmentChoose.BUNDLE_VIEW_TYPE, 1);
                 fragment.setArguments(bundle);
                 fragmentManagerNavigator.putToTheEnd(fragment);
             }
@@ -191,7 +192,7 @@ public class FragmentYourInfoPreview extends FragmentHelper {
                 FragmentChoose fragment = new FragmentChoose();
                 fragment.setForEditingCurrent();
                 Bundle bundle = new Bundle();
-                bundle.putInt("choose_view_type", 2);
+                bundle.putInt(FragmentChoose.BUNDLE_VIEW_TYPE, 2);
                 fragment.setArguments(bundle);
                 fragmentManagerNavigator.putToTheEnd(fragment);
             }
@@ -214,7 +215,7 @@ public class FragmentYourInfoPreview extends FragmentHelper {
                 FragmentChoose fragment = new FragmentChoose();
                 fragment.setForEditingCurrent();
                 Bundle bundle = new Bundle();
-                bundle.putInt("choose_view_type", 3);
+                bundle.putInt(FragmentChoose.BUNDLE_VIEW_TYPE, 3);
                 fragment.setArguments(bundle);
                 fragmentManagerNavigator.putToTheEnd(fragment);
             }
@@ -237,7 +238,7 @@ public class FragmentYourInfoPreview extends FragmentHelper {
                 FragmentChoose fragment = new FragmentChoose();
                 fragment.setForEditingCurrent();
                 Bundle bundle = new Bundle();
-                bundle.putInt("choose_view_type", 4);
+                bundle.putInt(FragmentChoose.BUNDLE_VIEW_TYPE, 4);
                 fragment.setArguments(bundle);
                 fragmentManagerNavigator.putToTheEnd(fragment);
             }
@@ -261,7 +262,7 @@ public class FragmentYourInfoPreview extends FragmentHelper {
                 fragment.setForEditingCurrent();
                 Bundle bundle = new Bundle();
                 // 6, not 5: the rank screen shows step 5 of 8 and itself continues to type 6.
-                bundle.putInt("choose_view_type", 6);
+                bundle.putInt(FragmentChoose.BUNDLE_VIEW_TYPE, 6);
                 fragment.setArguments(bundle);
                 fragmentManagerNavigator.putToTheEnd(fragment);
             }
@@ -274,7 +275,7 @@ public class FragmentYourInfoPreview extends FragmentHelper {
             // The file name is appended with no separator, so the directory path has to end with
             // one.
             String destinationFile = ExifUtils.getPictureDirectoryPath();
-            destinationFile += "user_symbol.jpg";
+            destinationFile += AppConstants.USER_PHOTO_FILE;
 
             // Any failure, such as a missing file, is swallowed. The row still shows with whatever
             // image the layout gives it.
@@ -312,7 +313,7 @@ public class FragmentYourInfoPreview extends FragmentHelper {
                 public void onClick(View view) {
                     FragmentChoose fragment = new FragmentChoose();
                     Bundle bundle = new Bundle();
-                    bundle.putInt("choose_view_type", 1);
+                    bundle.putInt(FragmentChoose.BUNDLE_VIEW_TYPE, 1);
                     fragment.setArguments(bundle);
                     fragmentManagerNavigator.putToTheBegin(fragment);
                 }
