@@ -263,10 +263,6 @@ public class FlashBackActivity extends Activity {
                     imgGoodStuff.setImageBitmap(newBitmap);
                 } catch (Exception e) {
                 }
-                if (newBitmap.isRecycled()) {
-
-                }
-
                 // The old bitmap is recycled only after the view holds the new one, and only if
                 // they differ, so the view never keeps a recycled bitmap.
                 if (newBitmap != oldBitmap && oldBitmap != null) {

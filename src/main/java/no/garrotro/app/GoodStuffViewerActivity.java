@@ -68,7 +68,7 @@ public class GoodStuffViewerActivity extends FragmentActivity {
             goalAndGoodStuffSource.close();
 
             time = Calendar.getInstance().getTime().getTime() - time;
-            Log.d(TAG, "Time to get: " + time + " ms For amount: " + (int) goalAndGoodStuffItemList.size());
+            Log.d(TAG, "Time to get: " + time + " ms For amount: " + goalAndGoodStuffItemList.size());
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -375,9 +375,6 @@ public class MainActivity extends AppCompatActivity {
         };
         mDrawerLayout.setDrawerListener(mDrawerToggle);
 
-
-        mDrawerLayout.setDrawerListener(mDrawerToggle);
-
         // Only on a fresh start. On recreation the fragment manager restores the previous screen.
         if (savedInstanceState == null) {
             selectItem(0, null);

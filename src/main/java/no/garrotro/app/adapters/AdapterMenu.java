@@ -44,37 +44,37 @@ public class AdapterMenu extends ArrayAdapter<Integer> {
     AppLanguageBase appLanguageBase = AppTranslations.getInstance().appLanguageBase;
     // The code is read from AppConstants.getListMenu() at this position, not from items. That list
     // must match items in order and be at least as long.
-    int menuElementType = (Integer) AppConstants.getListMenu().get(position);
+    int menuElementType = AppConstants.getListMenu().get(position);
     // A code without a case leaves the label the recycled row last showed.
     switch (menuElementType) {
-      case 0:
+      case AppConstants.MENU_MY_GOOD_THING:
         AppLanguageBase.setText(viewHolder.tvLabel, appLanguageBase.MENU_MY_GOOD_THINGS, null);
         break;
-      case 1:
+      case AppConstants.MENU_ADD_SOMETHING_GOOD:
         AppLanguageBase.setText(viewHolder.tvLabel, appLanguageBase.MENU_ADD_SOMETHING_GOOD, null);
         break;
-      case 2:
+      case AppConstants.MENU_TECHNIQUES:
         AppLanguageBase.setText(viewHolder.tvLabel, appLanguageBase.MENU_HELP, null);
         break;
-      case 3:
+      case AppConstants.MENU_MY_SUCCESS:
         AppLanguageBase.setText(viewHolder.tvLabel, appLanguageBase.MY_SUCCESSES, null);
         break;
-      case 4:
+      case AppConstants.MENU_ADD_YOUR_INFO:
         AppLanguageBase.setText(viewHolder.tvLabel, appLanguageBase.MENU_ADD_YOUR_INFO, null);
         break;
-      case 5:
+      case AppConstants.MENU_MY_GOALS:
         AppLanguageBase.setText(viewHolder.tvLabel, appLanguageBase.MENU_MY_GOALS, null);
         break;
-      case 6:
+      case AppConstants.MENU_STATISTICS:
         AppLanguageBase.setText(viewHolder.tvLabel, appLanguageBase.MENU_STATISTICS, null);
         break;
-      case 7:
+      case AppConstants.MENU_ABOUT_GARROTRO:
         AppLanguageBase.setText(viewHolder.tvLabel, appLanguageBase.MENU_ABOUT_GARROTRO, null);
         break;
-      case 8:
+      case AppConstants.MENU_SETTINGS:
         AppLanguageBase.setText(viewHolder.tvLabel, appLanguageBase.MENU_SETTINGS, null);
         break;
-      case 13:
+      case AppConstants.MENU_PODCAST:
         AppLanguageBase.setText(viewHolder.tvLabel, appLanguageBase.MENU_PODCAST, null);
         break;
     }

@@ -63,7 +63,6 @@ public class AdapterMyInfoRank extends ArrayAdapter<FragmentYourInfoRank.RankIte
     final FragmentYourInfoRank.RankItem rankItem = items.get(position);
     viewHolder.tvLowLabel.setText(rankItem.lowLabel);
     viewHolder.tvHighLabel.setText(rankItem.highLabel);
-    viewHolder.sbVal.getMax();
     int progress = rankItem.value;
     // The stored value is clamped to 0..100 before it reaches the bar.
     if(progress > 100) {

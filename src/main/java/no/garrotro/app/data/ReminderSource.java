@@ -173,9 +173,7 @@ public class ReminderSource {
             if (s.length() < 0) {
                 return null;
             }
-            String sOut = s;
-
-            String[] p = sOut.split(";");
+            String[] p = s.split(";");
             if (p.length != 3) {
                 return null;
             }

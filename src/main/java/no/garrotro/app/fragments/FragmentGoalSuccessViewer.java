@@ -203,10 +203,6 @@ public class FragmentGoalSuccessViewer extends Fragment {
                 }catch (Exception e){
                 }
 
-                if (newBitmap.isRecycled()){
-                }else{
-                }
-
                 // Recycling happens only for a different, non-null bitmap. Recycling the one now
                 // on screen would break drawing.
                 if (newBitmap != oldBitmap && oldBitmap != null) {

@@ -243,7 +243,7 @@ public class FragmentGoodStuffViewImage extends Fragment {
             }
         });
 
-        viewSingle = (View)rootView.findViewById(R.id.view_single);
+        viewSingle = rootView.findViewById(R.id.view_single);
 
         //make changes of text view appearance
         Typeface typeFace = Typeface.createFromAsset(getActivity().getAssets(), "fonts/OpenSans-Regular.ttf");
@@ -302,10 +302,6 @@ public class FragmentGoodStuffViewImage extends Fragment {
                 try {
                     imgGoodStuff.setImageBitmap(newBitmap);
                 }catch (Exception e){
-                }
-
-                if (newBitmap.isRecycled()){
-                }else{
                 }
 
                 // Only a different, non-null previous bitmap is recycled. The one now displayed

@@ -63,8 +63,6 @@ public abstract class FragmentHelper extends Fragment{
 
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
-        Animation animation = super.onCreateAnimation(transit, enter, nextAnim);
-
-        return animation;
+        return super.onCreateAnimation(transit, enter, nextAnim);
     }
 }

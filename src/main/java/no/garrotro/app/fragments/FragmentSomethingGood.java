@@ -133,7 +133,7 @@ public class FragmentSomethingGood extends FragmentHelper {
         });
         tvMenuAdd = (TextView)rootView.findViewById(R.id.bt_text_add);
 
-        View btAddYourInfo = (View)rootView.findViewById(R.id.bt_menu_bt_1);
+        View btAddYourInfo = rootView.findViewById(R.id.bt_menu_bt_1);
         btAddYourInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -159,7 +159,7 @@ public class FragmentSomethingGood extends FragmentHelper {
         });
         tvMenuYourInfo = (TextView)btAddYourInfo.findViewById(R.id.bt_text);
 
-        View btStatistic = (View)rootView.findViewById(R.id.bt_menu_bt_2);
+        View btStatistic = rootView.findViewById(R.id.bt_menu_bt_2);
         btStatistic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -169,7 +169,7 @@ public class FragmentSomethingGood extends FragmentHelper {
         });
         tvMenuStatistic = (TextView)btStatistic.findViewById(R.id.bt_text_2);
 
-        View btTechniques = (View)rootView.findViewById(R.id.bt_menu_bt_4);
+        View btTechniques = rootView.findViewById(R.id.bt_menu_bt_4);
         btTechniques.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -180,7 +180,7 @@ public class FragmentSomethingGood extends FragmentHelper {
 
         tvMenuTechniques = (TextView)btTechniques.findViewById(R.id.bt_text_3);
 
-        View btGoal = (View)rootView.findViewById(R.id.bt_menu_bt_5);
+        View btGoal = rootView.findViewById(R.id.bt_menu_bt_5);
         btGoal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -220,13 +220,13 @@ public class FragmentSomethingGood extends FragmentHelper {
 
         initBottomMenu(rootView);
         tvEmptyList = (TextView)rootView.findViewById(R.id.tv_empty_list);
-        vEmptyView = (View)rootView.findViewById(R.id.empty_view);
-        vEmptyViewArrow = (View)rootView.findViewById(R.id.img_label_arrow);
+        vEmptyView = rootView.findViewById(R.id.empty_view);
+        vEmptyViewArrow = rootView.findViewById(R.id.img_label_arrow);
 
         leftView = (LinearLayout) rootView.findViewById(R.id.v_left);
         rightView = (LinearLayout) rootView.findViewById(R.id.v_right);
         scrollView = (ScrollViewExt) rootView.findViewById(R.id.sv_main);
-        vBusyView = (View)rootView.findViewById(R.id.busy_view);
+        vBusyView = rootView.findViewById(R.id.busy_view);
         // The busy overlay swallows all touches while items are loading
         vBusyView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -274,7 +274,7 @@ public class FragmentSomethingGood extends FragmentHelper {
             @Override
             public void onScrollChanged(ScrollViewExt scrollView, int x, int y, int oldx, int oldy) {
                 // We take the last son in the scrollview
-                View view = (View) scrollView.getChildAt(scrollView.getChildCount() - 1);
+                View view = scrollView.getChildAt(scrollView.getChildCount() - 1);
                 // This is the bottom of the content minus the bottom of the visible area. For
                 // example, with a content bottom of 2000, a height of 800 and scrollY of 1200,
                 // diff is 0, so the end has been reached.
@@ -460,7 +460,7 @@ public class FragmentSomethingGood extends FragmentHelper {
                 // up, and then the overlay is hidden.
                 if (currentElementToDraw < amountOfItems) {
                     if (currentElementToDraw < MAX_AMOUNT_OF_ITEMS_WITH_IMAGE) {
-                        View view = (View) scrollView.getChildAt(scrollView.getChildCount() - 1);
+                        View view = scrollView.getChildAt(scrollView.getChildCount() - 1);
                         // The scroll offset is not subtracted here. This checks whether the
                         // content is shorter than the viewport at all, not whether it is scrolled
                         // to the end.

@@ -131,15 +131,14 @@ public class TextHelper {
             e.printStackTrace();
         }
 
-        if (previous_help_id == help_id) {
-        } else {
+        if (previous_help_id != help_id) {
             previous_help_id = help_id;
             AppTranslations appTranslations = AppTranslations.getInstance();
             String userLanguage = appTranslations.getDetectedLanguage();
 
             resetHelp();
 
-            if(userLanguage.equals("nb")) {
+            if(userLanguage.equals(AppTranslations.LANGUAGE_NB)) {
                 TextHelperNb textHelperNb = new TextHelperNb(context);
                 textHelperNb.fillView(viewHolder, help_id, null);
             } else {
@@ -160,15 +159,14 @@ public class TextHelper {
             e.printStackTrace();
         }
 
-        if (previous_help_id == help_id) {
-        } else {
+        if (previous_help_id != help_id) {
             previous_help_id = help_id;
             AppTranslations appTranslations = AppTranslations.getInstance();
             String userLanguage = appTranslations.getDetectedLanguage();
 
             resetHelp();
 
-            if(userLanguage.equals("nb")) {
+            if(userLanguage.equals(AppTranslations.LANGUAGE_NB)) {
                 TextHelperNb textHelperNb = new TextHelperNb(context);
                 textHelperNb.fillView(viewHolder, help_id, extra);
             } else {

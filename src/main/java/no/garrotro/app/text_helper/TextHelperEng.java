@@ -219,10 +219,9 @@ private static final String txt_relaxation="<h2>Relaxation exercises</h2>\nA rel
 
 
     /**
-     * Begins with an empty literal, which adds nothing to the result. The many short concatenated
-     * pieces form one paragraph, because no <br> separates them.
+     * The many short concatenated pieces form one paragraph, because no <br> separates them.
      */
-    private static final String txt_my_success="" +
+    private static final String txt_my_success=
             "<h2>My successes</h2>\n\nHere you can see all the events that are directly related"+" to your goals. This will help you make progress with your challenges. We"+" recommend that you record events that motivate you - both from the past and from the here and now. \n<br>"+"As you follow the program and record your successes, you will be able to see"+" that you are headed in the right direction. " + "\n<br><br><strong>Remember to record your progress under \"My successes.\"</strong>"+"\n<br><br>It's not just the results that count, but that you have tried to do something about the challenges you face - you should also record this as progress!"+" When you record events, you have to remember to add them to \"My successes.\"" +
             "\n<br><br><h3>Next time you find yourself in a challenging situation</h3>\n&#8226; Look up the good feelings you had from past successes" +
             "\n<br><br>&#8226; Try to bring that same good feeling to the challenging situation you're facing now" +
@@ -409,12 +408,12 @@ private static final String txt_relaxation="<h2>Relaxation exercises</h2>\nA rel
 
     /**
      * The only "[text_here]" is in the final bullet, where the inserted value completes the
-     * question. The "" + "<br><br>" + "" pieces add nothing beyond the <br> tags themselves.
+     * question.
      */
     private static final String txt_your_info_8="<h2>Step 8: Positive symbol</h2>\n\nNow we'll link the characteristic you need to master your challenge with a positive symbol. You can use this later as one of your self-help techniques. The symbol will help remind you of the trait you need to succeed, making it easier for you to achieve your goals.  " +
             "\n<br><br>See if you can find an animal, a symbol or a person that you associate with the characteristic you need to master your challenge or upload a photo of yourself!" +
-            "\n<br><br><h3>Tip:</h3>\n\n&#8226; Try to really feel that feeling you get inside when you look at the picture." + "<br><br>"+"" +
-            "&#8226; Next time you find yourself in a challenging situation, bring up those feelings, and feel how it makes you better able to cope." + "<br><br>"+"" +
+            "\n<br><br><h3>Tip:</h3>\n\n&#8226; Try to really feel that feeling you get inside when you look at the picture." + "<br><br>" +
+            "&#8226; Next time you find yourself in a challenging situation, bring up those feelings, and feel how it makes you better able to cope." + "<br><br>" +
             "&#8226; How will you handle this situation differently now, now that you have [text_here]?";
 
     private static final String txt_settings=

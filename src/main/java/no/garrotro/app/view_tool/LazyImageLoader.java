@@ -55,12 +55,6 @@ public class LazyImageLoader extends AsyncTask<Object, Void, Bitmap> {
 				} catch (Exception e) {
 				}
 
-				if (newBitmap.isRecycled()) {
-
-				} else {
-
-				}
-
 				// clear old bitmap from memory
 				if (newBitmap != oldBitmap) {
 

@@ -127,7 +127,7 @@ public class FragmentSuccessList extends FragmentHelper
 		
 		scrollView = (ScrollViewExt) rootView.findViewById(R.id.sv_main);
 		
-		vBusyView = (View) rootView.findViewById(R.id.busy_view);
+		vBusyView = rootView.findViewById(R.id.busy_view);
 		// Swallow touches while the busy overlay is shown
 		vBusyView.setOnTouchListener(new OnTouchListener()
 		{

@@ -428,7 +428,7 @@ public class FragmentChoose extends FragmentHelper {
             case 6: {
                 // Only the characters screen shows the extra title, which later displays the
                 // selected character.
-                View extraTopOffset = (View) rootView.findViewById(R.id.extra_top_offset);
+                View extraTopOffset = rootView.findViewById(R.id.extra_top_offset);
                 extraTopOffset.setVisibility(View.VISIBLE);
                 tvFragmentTitleExtra.setVisibility(View.VISIBLE);
 

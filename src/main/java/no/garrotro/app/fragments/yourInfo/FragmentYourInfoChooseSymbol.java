@@ -255,10 +255,6 @@ public class FragmentYourInfoChooseSymbol extends FragmentHelper {
 
                         String filePath = ExifUtils.getImagePath(uri, getActivity());
 
-                        String destinationFile = ExifUtils.getPictureDirectoryPath() + "user_symbol.jpg";
-
-
-
                         // The picked image is not copied here; the copy and save happen only if
                         // the preview reports the path back through onActionListener.
                         FragmentPhotoPreview fr = new FragmentPhotoPreview();

@@ -85,7 +85,7 @@ public class FragmentYourInfoPreview extends FragmentHelper {
 
         linearLayout = (LinearLayout) rootView.findViewById(R.id.v_block_your_info);
         btForward = (Button) rootView.findViewById(R.id.bt_navigation_ok);
-        vBottomMenu = (View) rootView.findViewById(R.id.v_bl_1);
+        vBottomMenu = rootView.findViewById(R.id.v_bl_1);
 
         yourInfoManager = new YourInfoManager();
         // fillYourInfo reads helpWith, situations, reactions, negatives and characters from this
@@ -131,7 +131,7 @@ public class FragmentYourInfoPreview extends FragmentHelper {
         viewHolder.img = (ImageView) v.findViewById(R.id.ic_status_image);
         viewHolder.tv = (TextView) v.findViewById(R.id.tv_status_description);
         viewHolder.list = (LinearLayout) v.findViewById(R.id.v_block_info);
-        viewHolder.vSeparator = (View) v.findViewById(R.id.v_separator);
+        viewHolder.vSeparator = v.findViewById(R.id.v_separator);
 
         return viewHolder;
     }
@@ -387,7 +387,6 @@ public class FragmentYourInfoPreview extends FragmentHelper {
         viewHolder.tvLowLabel.setText(rankItem.lowLabel);
         viewHolder.tvHighLabel.setText(rankItem.highLabel);
 
-        viewHolder.sbVal.getMax();
         // The stored value is clamped to 0..100 only for display. rankItem.value keeps the raw
         // value until the slider moves.
         int val =  rankItem.value;
