@@ -544,39 +544,39 @@ public class MainActivity extends AppCompatActivity {
 
         currentPage = position;
 
-        int tempID = 0;
+        int menuId = 0;
         if (AppConstants.getListMenu().size() > position) {
-            tempID = AppConstants.getListMenu().get(position);
+            menuId = AppConstants.getListMenu().get(position);
         }
 
         if (menuItemDefined != null) {
-            tempID = menuItemDefined;
+            menuId = menuItemDefined;
         }
 
-        switch (tempID) {
-            case 0: {
+        switch (menuId) {
+            case AppConstants.MENU_MY_GOOD_THING: {
                 fragment = new FragmentSomethingGood();
                 break;
             }
-            case 1: {
+            case AppConstants.MENU_ADD_SOMETHING_GOOD: {
                 fragment = new FragmentAddSomethingGoodType();
                 break;
             }
-            case 2: {
+            case AppConstants.MENU_TECHNIQUES: {
                 fragment = new FragmentTechniques();
                 break;
             }
-            case 3: {
+            case AppConstants.MENU_MY_SUCCESS: {
                 fragment = new FragmentSuccessList();
                 break;
             }
-            case 4: {
+            case AppConstants.MENU_ADD_YOUR_INFO: {
 
-                YourInfoManager yIm = new YourInfoManager();
-                yIm.synchronizeDescription();
-                if (yIm.description == null) {
+                YourInfoManager yourInfoManager = new YourInfoManager();
+                yourInfoManager.synchronizeDescription();
+                if (yourInfoManager.description == null) {
                     fragment = new FragmentChoose();
-                    args.putInt("choose_view_type", 1);
+                    args.putInt(FragmentChoose.BUNDLE_VIEW_TYPE, 1);
                     break;
                 } else {
                     FragmentYourInfoPreview fragmentTemp = new FragmentYourInfoPreview();
@@ -625,19 +625,19 @@ public class MainActivity extends AppCompatActivity {
                 fragment = fragmentSettings;
                 break;
             }
-            case 9: {
+            case AppConstants.MENU_SUBMENU_ATTENTION_TRAINING: {
                 fragment = new FragmentAttentionTraining();
                 break;
             }
-            case 10: {
+            case AppConstants.MENU_SUBMENU_BREATHING_EXERCISE: {
                 fragment = new FragmentBreathingExercise();
                 break;
             }
-            case 11: {
+            case AppConstants.MENU_SUBMENU_MY_SYMBOL: {
 
-                YourInfoManager yim = new YourInfoManager();
-                yim.synchronizeDescription();
-                if (yim.description == null) {
+                YourInfoManager yourInfoManager = new YourInfoManager();
+                yourInfoManager.synchronizeDescription();
+                if (yourInfoManager.description == null) {
                     fragment = new FragmentYourInfoEmpty();
                     break;
                 } else {

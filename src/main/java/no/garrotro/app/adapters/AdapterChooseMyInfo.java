@@ -23,7 +23,7 @@ import no.garrotro.app.translations.AppTranslations;
 import no.garrotro.app.view_tool.OnActionListener;
 
 /**
- * Multi-choice list of ChooseItem that allows at most limitToChose chosen items. The last item is
+ * Multi-choice list of ChooseItem that allows at most limitToChoose chosen items. The last item is
  * a free-text entry. Selection lives in each item's isChosen flag, so it survives view recycling.
  */
 public class AdapterChooseMyInfo extends ArrayAdapter<FragmentChoose.ChooseItem> {
@@ -31,13 +31,13 @@ public class AdapterChooseMyInfo extends ArrayAdapter<FragmentChoose.ChooseItem>
   private LayoutInflater vi = null;
   private int lastFocusedPosition = -1;
   private Handler handler = new Handler();
-  private int limitToChose = 3;
+  private int limitToChoose = 3;
 
   private Activity activity;
 
-  public AdapterChooseMyInfo(Activity activity, int textViewResourceId, List<FragmentChoose.ChooseItem> items, int limitToChose) {
+  public AdapterChooseMyInfo(Activity activity, int textViewResourceId, List<FragmentChoose.ChooseItem> items, int limitToChoose) {
     super(activity, textViewResourceId, items);
-    this.limitToChose = limitToChose;
+    this.limitToChoose = limitToChoose;
     this.items = items;
     this.activity = activity;
     vi = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -111,7 +111,7 @@ public class AdapterChooseMyInfo extends ArrayAdapter<FragmentChoose.ChooseItem>
       AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
       // The title only separates a limit of 1 from every other limit; all other limits get the
       // three-things title.
-      if(limitToChose == 1) {
+      if(limitToChoose == 1) {
         alertDialog.setTitle(appLanguageBase.YOU_CAN_ONLY_CHOOSE_1_THING);
       } else {
         alertDialog.setTitle(appLanguageBase.YOU_CAN_ONLY_SELECT_3_THINGS);
@@ -133,15 +133,15 @@ public class AdapterChooseMyInfo extends ArrayAdapter<FragmentChoose.ChooseItem>
    * once the count reaches the limit, shows the alert and returns false. With limit 3, two chosen
    * gives true and three chosen gives false.
    */
-  private boolean is3OptionsAreChosen() {
-    if (limitToChose != 1) {
+  private boolean canChooseAnother() {
+    if (limitToChoose != 1) {
       // if several options may be chosen
 
       int amountOfOptionsChosen = 0;
       for (FragmentChoose.ChooseItem chooseItem : items) {
         if (chooseItem.isChosen) {
           amountOfOptionsChosen++;
-          if (amountOfOptionsChosen >= limitToChose) {
+          if (amountOfOptionsChosen >= limitToChoose) {
             generateAlert();
             return false;
           }
@@ -178,7 +178,7 @@ public class AdapterChooseMyInfo extends ArrayAdapter<FragmentChoose.ChooseItem>
         public void onClick(View view) {
           // An item that is already chosen can always be tapped, since the tap can only unchoose
           // it. Only new choices are checked against the limit.
-          if(chooseItem.isChosen == true || is3OptionsAreChosen()) {
+          if(chooseItem.isChosen == true || canChooseAnother()) {
 
             DialogUtil dialogUtil = new DialogUtil();
             dialogUtil.createNotificationDialogForCustomText(activity, chooseItem.text, new OnActionListener() {
@@ -213,7 +213,7 @@ public class AdapterChooseMyInfo extends ArrayAdapter<FragmentChoose.ChooseItem>
     } else {
       viewHolder.btText.setOnClickListener(new View.OnClickListener() {
         public void onClick(View v) {
-          if(chooseItem.isChosen == true || is3OptionsAreChosen()) {
+          if(chooseItem.isChosen == true || canChooseAnother()) {
             // Flips the flag. The limit check above only runs when the flip would choose the item.
             chooseItem.isChosen = chooseItem.isChosen ? false : true;
             if(onActionListener != null) {

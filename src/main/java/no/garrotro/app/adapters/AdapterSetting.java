@@ -303,16 +303,16 @@ public class AdapterSetting extends ArrayAdapter<Integer> {
                 });
                 break;
 
-            case 5: // rate
+            case AppConstants.LIST_SETTING_RATE:
                 viewHolder.setTitle(appLanguageBase.RATE);
                 viewHolder.setSingleButton(appLanguageBase.RATE, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String raitingString = "https://play.google.com/store/apps/details?id=no.garrotro.app";
+                        String ratingUrl = "https://play.google.com/store/apps/details?id=no.garrotro.app";
                         try {
                             // Failures here are ignored, for example when no app can handle the
                             // view intent. The tap then has no effect.
-                            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(raitingString)));
+                            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ratingUrl)));
                         } catch (Exception exc) {
 
                         }

@@ -204,7 +204,7 @@ public class ReminderManager {
      * Day and week arithmetic on the returned calendar happens on UTC dates, starting from the
      * current instant.
      */
-    private GregorianCalendar getCalendarWitProperTime() {
+    private GregorianCalendar getCalendarWithProperTime() {
         GregorianCalendar gc = (GregorianCalendar) GregorianCalendar.getInstance();
         gc.setTimeZone(TimeZone.getDefault());
         gc.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -217,7 +217,7 @@ public class ReminderManager {
      * 69 to 174. That makes 40 rows in all.
      */
     private void fillNotificationsForRegisteredUser() {
-        GregorianCalendar gc = getCalendarWitProperTime();
+        GregorianCalendar gc = getCalendarWithProperTime();
         boolean isFirstAddingTime = false;
         for (int i = 0; i < 7; i++) {
             if (isFirstAddingTime) {
@@ -281,7 +281,7 @@ public class ReminderManager {
      * 15 rows, one per week for weeks 1 to 15, cycling through types 1, 2 and 3.
      */
     private void fillNotificationsForUnregisteredUser() {
-        GregorianCalendar gc = getCalendarWitProperTime();
+        GregorianCalendar gc = getCalendarWithProperTime();
         for (int i = 0; i < 5; i++) {
             gc.add(GregorianCalendar.WEEK_OF_YEAR, 1);
             addToDataBase(gc, ReminderTypes.MSG_UNREGISTERED_1);

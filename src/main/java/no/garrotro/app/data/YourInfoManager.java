@@ -89,9 +89,9 @@ private static final String TYPE_HELP = "TYPE_HELP";
                     // Negatives with no stored rank are skipped, so negativesRank can be shorter
                     // than negatives and its positions need not line up. Match entries by itemId,
                     // not by index.
-                    YourInfoSource.YourInfoSourceItem yourInfoSourceItemTemp = yourInfoSource.getYourInfoSourceItem(yourInfoSourceItem.itemId,TYPE_NEGATIVE_RANKS);
-                    if(yourInfoSourceItemTemp!=null)
-                        this.negativesRank.add(yourInfoSourceItemTemp);
+                    YourInfoSource.YourInfoSourceItem rank = yourInfoSource.getYourInfoSourceItem(yourInfoSourceItem.itemId,TYPE_NEGATIVE_RANKS);
+                    if(rank!=null)
+                        this.negativesRank.add(rank);
                 }
             }
             yourInfoSource.close();
@@ -188,17 +188,17 @@ private static final String TYPE_HELP = "TYPE_HELP";
             try {
                 YourInfoSource yourInfoSource = new YourInfoSource().open();
                 yourInfoSource.setListOfItemsForType(yourInfoSourceItemList, TYPE_NEGATIVES);
-                YourInfoSource.YourInfoSourceItem yisi;
+                YourInfoSource.YourInfoSourceItem rank;
                 // Makes sure every saved negative has a rank entry. A missing rank starts at 50,
                 // and existing ranks are kept unchanged.
                 for(YourInfoSource.YourInfoSourceItem yourInfoSourceItem : yourInfoSourceItemList){
-                    yisi = yourInfoSource.getYourInfoSourceItem(yourInfoSourceItem.itemId, TYPE_NEGATIVE_RANKS);
-                    if(yisi == null){
-                        YourInfoSource.YourInfoSourceItem yisi1 = new YourInfoSource.YourInfoSourceItem();
-                        yisi1.itemId = yourInfoSourceItem.itemId;
-                        yisi1.intVal = 50;
-                        yisi1.type = TYPE_NEGATIVE_RANKS;
-                        yourInfoSource.setYourInfoSourceItem(yisi1,TYPE_NEGATIVE_RANKS);
+                    rank = yourInfoSource.getYourInfoSourceItem(yourInfoSourceItem.itemId, TYPE_NEGATIVE_RANKS);
+                    if(rank == null){
+                        YourInfoSource.YourInfoSourceItem newRank = new YourInfoSource.YourInfoSourceItem();
+                        newRank.itemId = yourInfoSourceItem.itemId;
+                        newRank.intVal = 50;
+                        newRank.type = TYPE_NEGATIVE_RANKS;
+                        yourInfoSource.setYourInfoSourceItem(newRank,TYPE_NEGATIVE_RANKS);
                     }
                 }
                 yourInfoSource.close();

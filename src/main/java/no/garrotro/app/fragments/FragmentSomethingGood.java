@@ -65,7 +65,7 @@ public class FragmentSomethingGood extends FragmentHelper {
     private String stringGoodStuffStatistic;
     Typeface typeFace;
     private static final int MAX_ELEMENTS_PER_LOAD = 25;
-    private boolean isViewLoaderInUser = false;
+    private boolean isViewLoaderInUse = false;
 
     private List<GoalAndGoodStuffSource.GoalAndGoodStuffItem> goalAndGoodStuffItemList = new ArrayList<>();
 
@@ -236,7 +236,7 @@ public class FragmentSomethingGood extends FragmentHelper {
         });
         // Paging state is reset on every view creation, so a recreated view starts again from item
         // 0.
-        isViewLoaderInUser = false;
+        isViewLoaderInUse = false;
         currentElementToDraw = 0;
 
         typeFace = Typeface.createFromAsset(getActivity().getAssets(), "fonts/OpenSans-Regular.ttf");
@@ -315,9 +315,9 @@ public class FragmentSomethingGood extends FragmentHelper {
     private void drawNextElements() {
         // Only one page loads at a time. Scroll events that arrive while a page is loading are
         // ignored until onPostExecute clears the flag.
-        if (!isViewLoaderInUser) {
+        if (!isViewLoaderInUse) {
             if (currentElementToDraw < goalAndGoodStuffItemList.size()) {
-                isViewLoaderInUser = true;
+                isViewLoaderInUse = true;
                 int startElement = currentElementToDraw;
                 // Pages are at most 25 items and are clipped to the list size. With 60 items the
                 // pages are [0,25), [25,50) and [50,60).
@@ -445,7 +445,7 @@ public class FragmentSomethingGood extends FragmentHelper {
 
             // The flag is cleared before the cancelled result returns, so a later scroll can start
             // another load.
-            isViewLoaderInUser = false;
+            isViewLoaderInUse = false;
             if (result == -1)
                 return;
 

@@ -40,7 +40,7 @@ public class FragmentStatistic extends FragmentHelper {
     private ViewHolder achievementRow;
     private ViewHolder happyRow;
     private ViewHolder likeRow;
-    private ViewHolder vhIAmGrateful;
+    private ViewHolder gratefulRow;
     private ViewHolder lastWeekRow;
     private ViewHolder thisWeekRow;
     private ViewHolder lastMonthRow;
@@ -97,10 +97,10 @@ public class FragmentStatistic extends FragmentHelper {
         likeRow.secondaryLayout.setVisibility(View.GONE);
         viewToAdd.addView(likeRow.itemView);
 
-        vhIAmGrateful = createViewHolder(li);
-        vhIAmGrateful.primaryLayout.setVisibility(View.VISIBLE);
-        vhIAmGrateful.secondaryLayout.setVisibility(View.GONE);
-        viewToAdd.addView(vhIAmGrateful.itemView);
+        gratefulRow = createViewHolder(li);
+        gratefulRow.primaryLayout.setVisibility(View.VISIBLE);
+        gratefulRow.secondaryLayout.setVisibility(View.GONE);
+        viewToAdd.addView(gratefulRow.itemView);
 
         // Spacer between the category group and the period group.
         View view1 = li.inflate(R.layout.view_empty_space, null);
@@ -146,7 +146,7 @@ public class FragmentStatistic extends FragmentHelper {
         AppLanguageBase.setText(achievementRow.tv1Text, appLanguageBase.I_ACHIEVE_SOMETHING, typeFace);
         AppLanguageBase.setText(happyRow.tv1Text, appLanguageBase.MADE_SOMEONE_HAPPY, typeFace);
         AppLanguageBase.setText(likeRow.tv1Text, appLanguageBase.THINGS_I_LIKE, typeFace);
-        AppLanguageBase.setText(vhIAmGrateful.tv1Text, appLanguageBase.I_AM_GRATEFUL, typeFace);
+        AppLanguageBase.setText(gratefulRow.tv1Text, appLanguageBase.I_AM_GRATEFUL, typeFace);
     }
 
     private class ViewHolder
@@ -229,7 +229,7 @@ public class FragmentStatistic extends FragmentHelper {
         }
 
         {
-            ViewHolder row = vhIAmGrateful;
+            ViewHolder row = gratefulRow;
             row.tv1Number.setText("" + statisticCalculator.amountOfGrateful);
             row.drawableBarWithPercentage.setPercentage(statisticCalculator.amountOfGrateful / max);
         }

@@ -40,24 +40,24 @@ public class AlarmToolTrainingProgram {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			// Stored times are parsed as UTC. The calendar below uses the device zone, so the
 			// local date is kept. For example, 23:30 UTC at UTC+2 lands on the next local day.
-			sdf.setTimeZone(TimeZone.getTimeZone("UTC"));;
+			sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 			Date alarmDate = null;
 			try {
 				alarmDate = sdf.parse(reminderSourceItem.time);
 				if(alarmDate==null) return;
 			} catch (Exception e1) {e1.printStackTrace(); return;}
 			
-			GregorianCalendar calender = new GregorianCalendar();
-			calender.setTime(alarmDate);
+			GregorianCalendar calendar = new GregorianCalendar();
+			calendar.setTime(alarmDate);
 			ReminderManager reminderManager = new ReminderManager(context);
 			int notificationHour = reminderManager.getNotificationShowHours();
 			int notificationMinutes = reminderManager.getNotificationShowMinutes();
 			// Only hour and minute are replaced by the user's notification time. Seconds and
 			// milliseconds from the stored time remain.
-			calender.set(GregorianCalendar.HOUR_OF_DAY, notificationHour);
-			calender.set(GregorianCalendar.MINUTE, notificationMinutes);
+			calendar.set(GregorianCalendar.HOUR_OF_DAY, notificationHour);
+			calendar.set(GregorianCalendar.MINUTE, notificationMinutes);
 				
-			calender.getTime();
+			calendar.getTime();
 			AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 			Intent alarmIntent = new Intent(context, AlarmReceiver.class);//alarm receiver
 			
@@ -73,7 +73,7 @@ public class AlarmToolTrainingProgram {
 			    // Same request code and intent target, so any alarm set earlier is replaced.
 			    am.cancel(pendingIntent);//cancel last alarm
 			}
-			am.set(AlarmManager.RTC_WAKEUP, calender.getTimeInMillis(), pendingIntent);
+			am.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
 	}
 	
 	public static void clearAlarm(Context context){

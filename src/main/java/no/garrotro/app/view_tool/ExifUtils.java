@@ -31,7 +31,7 @@ public class ExifUtils {
 
     private static final String TAG = "ExifUtils";
 
-    // Edge of the thumbnail that safeThumbResource writes; lists read it at 128 and 256.
+    // Edge of the thumbnail that saveThumbResource writes; lists read it at 128 and 256.
     private static final int THUMB_SIZE = 256;
 
     // Set by createPictureDirectory, which MainActivity calls in onCreate.
@@ -83,7 +83,7 @@ public class ExifUtils {
     /**
      * Writes a small JPEG of the image, already turned upright, so it needs no EXIF data.
      */
-    public static void safeThumbResource(String src, String dst) throws IOException {
+    public static void saveThumbResource(String src, String dst) throws IOException {
         Bitmap bitmap = decodeOrientedFile(src, THUMB_SIZE, THUMB_SIZE);
         OutputStream out = new FileOutputStream(dst);
         try {

@@ -29,7 +29,7 @@ public class MyActionBar {
 	private Button btActionBarMenuButton;
 
 	private Button btQuestionOk;
-	private TextView tvQeustionText;
+	private TextView tvQuestionText;
 	/**
 	 * Static, so the open and animating state is shared by every instance. A new bar inherits the
 	 * last state until closeQuestionWindowFast resets it.
@@ -93,7 +93,7 @@ public class MyActionBar {
 		
 		btQuestionOk = (Button) vThis.findViewById(R.id.my_action_bar_question_ok);
 		
-		tvQeustionText = (TextView) vThis
+		tvQuestionText = (TextView) vThis
 				.findViewById(R.id.my_action_bar_question_text);
 
 		btQuestionOpen.setBackgroundResource(R.drawable.bt_help_passive);
@@ -193,7 +193,7 @@ public class MyActionBar {
 		
 		btQuestionOk = (Button) vThis.findViewById(R.id.my_action_bar_question_ok);
 		
-		tvQeustionText = (TextView) vThis
+		tvQuestionText = (TextView) vThis
 				.findViewById(R.id.my_action_bar_question_text);
 
 		/** Set optional button - Done */
@@ -297,7 +297,7 @@ public class MyActionBar {
 		// Stops any blinking and always leaves the window closed.
 		btQuestionOpen.clearAnimation();
 
-		tvQeustionText.setText(text);
+		tvQuestionText.setText(text);
 
 		closeQuestionWindowFast();
 

@@ -243,7 +243,7 @@ public class SlidingPanelLayout extends FrameLayout {
 
 	}
 
-	private void automativeFinish() {
+	private void automaticFinish() {
 
 		// Releases faster than 10 px per sample keep their direction, at least 20. Slower releases
 		// snap by tap or position.
@@ -407,7 +407,7 @@ public class SlidingPanelLayout extends FrameLayout {
 
 			// move animation according to acceleration or just open or
 			// close
-			automativeFinish();
+			automaticFinish();
 
 			break;
 

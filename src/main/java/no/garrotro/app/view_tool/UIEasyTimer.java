@@ -7,7 +7,7 @@ public class UIEasyTimer {
         void toDo();
     }
 
-    private int TIMER_PERIOD = 10; //10ms
+    private int timerPeriod = 10; //10ms
     private WhatToDo whatToDo;
     private boolean isStopped = false;
     private boolean isOnce = false;
@@ -18,7 +18,7 @@ public class UIEasyTimer {
             if( whatToDo != null) whatToDo.toDo();
             if( isStopped || isOnce) return;
 
-            handler.postDelayed(this, TIMER_PERIOD);
+            handler.postDelayed(this, timerPeriod);
         }
     };
 
@@ -26,23 +26,23 @@ public class UIEasyTimer {
         isOnce = false;
         whatToDo = aWhatToDo;
         isStopped = false;
-        TIMER_PERIOD = period;
+        timerPeriod = period;
 
         //Start the timer
         handler.removeCallbacks(callback);
         // Removing the pending run first keeps a restart from leaving two chains posting.
-        handler.postDelayed(callback, TIMER_PERIOD);
+        handler.postDelayed(callback, timerPeriod);
     }
 
     public void startTimerOnce(WhatToDo aWhatToDo, int period) {
         isOnce = true;
         whatToDo = aWhatToDo;
         isStopped = false;
-        TIMER_PERIOD = period;
+        timerPeriod = period;
 
         //Start it once
         handler.removeCallbacks(callback);
-        handler.postDelayed(callback, TIMER_PERIOD);
+        handler.postDelayed(callback, timerPeriod);
     }
 
     public void stopTimer() {

@@ -460,7 +460,7 @@ public class FragmentAddSomethingGoodEditing extends FragmentHelper {
 			} catch (Exception e) {
 			}
 			try {
-				ExifUtils.safeThumbResource(goodStuffPhotoPath,imagePath+"_thumb");				
+				ExifUtils.saveThumbResource(goodStuffPhotoPath,imagePath+"_thumb");				
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

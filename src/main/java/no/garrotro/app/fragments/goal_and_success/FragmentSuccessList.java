@@ -48,7 +48,7 @@ public class FragmentSuccessList extends FragmentHelper
 	private AppLanguageBase appLanguageBase;
 	
 	private static final int MAX_ELEMENTS_PER_LOAD = 25;
-	private boolean isViewLoaderInUser = false;
+	private boolean isViewLoaderInUse = false;
 	
 	GoalAndGoodStuffItem currentGoal = null;
 
@@ -139,7 +139,7 @@ public class FragmentSuccessList extends FragmentHelper
 		});
 		
 		// Resets the batch guard so that loading can start for the newly created view.
-		isViewLoaderInUser = false;
+		isViewLoaderInUse = false;
 		
 		loadFromDatabase();
 		
@@ -403,9 +403,9 @@ public class FragmentSuccessList extends FragmentHelper
 	{
 		// The flag keeps a second batch from starting while one is in flight. The scroll listener
 		// can fire many times near the bottom, and each call would otherwise queue another task.
-		if (!isViewLoaderInUser && currentElementToDraw < goalAndGoodStuffItemList.size())
+		if (!isViewLoaderInUse && currentElementToDraw < goalAndGoodStuffItemList.size())
 		{
-			isViewLoaderInUser = true;
+			isViewLoaderInUse = true;
 			
 			int startElement = currentElementToDraw;
 			int finishElement = currentElementToDraw + MAX_ELEMENTS_PER_LOAD;
@@ -540,7 +540,7 @@ public class FragmentSuccessList extends FragmentHelper
 	    {
 			// Cleared before any early return so that scrolling can start the next batch even
 			// after a cancelled or detached run.
-			isViewLoaderInUser = false;
+			isViewLoaderInUse = false;
 			
 			if (result == -1)
 			{

@@ -65,7 +65,7 @@ public class FragmentTechniques extends FragmentHelper {
         private void updateView(int position, ViewHolder viewHolder) {
             // The font is loaded from the assets each time a row is bound.
             Typeface typeFace = Typeface.createFromAsset(getActivity().getAssets(), "fonts/OpenSans-Regular.ttf");
-            final Integer setting_item = items.get(position);
+            final Integer techniqueId = items.get(position);
             // The info is synchronized every time a row is bound. The click listeners below read
             // description from this instance, so they see its state as of that bind.
             final YourInfoManager yourInfoManager = new YourInfoManager();
@@ -73,14 +73,14 @@ public class FragmentTechniques extends FragmentHelper {
 
             // The stripes follow the id, not the position: odd ids are tinted and even ids are
             // white. Because the list holds 1, 2, 3… in order, the rows alternate.
-            if (setting_item % 2 == 1) {
+            if (techniqueId % 2 == 1) {
                 viewHolder.v.setBackgroundColor(0xFFE9FCFA);
             } else {
-                viewHolder.v.setBackgroundColor(0xFFFFFFFF);
+                viewHolder.v.setBackgroundColor(Color.WHITE);
             }
 
             // Icon, title and target screen of each technique
-            switch (setting_item) {
+            switch (techniqueId) {
                 case 1:
                     viewHolder.img.setImageResource(R.drawable.ic_tech_1);
                     // appLanguageBase is the outer field filled by updateText. It must have run
@@ -297,7 +297,7 @@ public class FragmentTechniques extends FragmentHelper {
 
         // The resource id 0 is never used for inflation, because getView inflates item_technique
         // itself.
-        AdapterTechniques adapterStatistic = new AdapterTechniques(getActivity(), 0, listOfTechniques);
-        lv.setAdapter(adapterStatistic);
+        AdapterTechniques adapterTechniques = new AdapterTechniques(getActivity(), 0, listOfTechniques);
+        lv.setAdapter(adapterTechniques);
     }
 }

@@ -478,7 +478,7 @@ public class FragmentChoose extends FragmentHelper {
 
         // Maximum number of items the adapter lets the user choose; the characters screen allows
         // only one.
-        int limitToChose = 3;
+        int limitToChoose = 3;
 
         switch (chooseViewType) {
             case 1: {
@@ -508,7 +508,7 @@ public class FragmentChoose extends FragmentHelper {
             }
             case 6: {
                 myActionBar.textHelper.showHelp(TextHelper.ADD_YOUR_INFO_6);
-                limitToChose = 1;
+                limitToChoose = 1;
                 tvNavigationButtonTitle.setText("6/8");
                 yourInfoManager.synchronizeCharacter();
                 break;
@@ -525,7 +525,7 @@ public class FragmentChoose extends FragmentHelper {
 
         // A new adapter is built on each call with the current list, so it shows whatever
         // updateText last loaded.
-        adapterChooseMyInfo = new AdapterChooseMyInfo(getActivity(), 0, chooseItemList, limitToChose);
+        adapterChooseMyInfo = new AdapterChooseMyInfo(getActivity(), 0, chooseItemList, limitToChoose);
         adapterChooseMyInfo.setOnActionListener(onActionListener);
 
         listView.setAdapter(adapterChooseMyInfo);

@@ -368,11 +368,11 @@ public class FragmentYourInfoPreview extends FragmentHelper {
          * is low, below 66 is normal, and 66 or more is high.
          */
         public void setThumb(int val){
-            int half = sbVal.getMax();
-            if( val < half/3 ){
+            int max = sbVal.getMax();
+            if( val < max/3 ){
                 sbVal.setThumb( activity.getResources().getDrawable(R.drawable.slider_icon_low) );
             }
-            else if( val < half/3*2 ){
+            else if( val < max/3*2 ){
                 sbVal.setThumb( activity.getResources().getDrawable(R.drawable.slider_icon_normal) );
             }
             else{
