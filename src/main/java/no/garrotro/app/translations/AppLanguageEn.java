@@ -236,7 +236,6 @@ public class AppLanguageEn extends AppLanguageBase {
 
 
         YOU_ARE_SETTING_NEW_GOAL = "You are setting new goals. Great!";
-        // The «» guillemets are literal characters in the text.
         SHOULD_WE_SAVE_OLD_GOALS = "Should we save old goals and your progress under «My Successes  - See old goals»?";
         TRAINING_PROGRAM_HAS_BEEN_RESTARTED = "Training program has been restarted";
 
@@ -281,7 +280,6 @@ public class AppLanguageEn extends AppLanguageBase {
 
         RELAXATION_EXERCISE = "RELAXATION EXERCISE";
         HOLD_RELEASE = "Hold-release";
-        // "\n" starts a new line inside the text, and the bullet • is a literal character.
         RELAXATION_1 = "• Clench your fists as hard as you can.\nHold them clenched - count to 10";
         RELAXATION_2 = "• Relax your hands - count to 10";
         RELAXATION_3 = "Did this help you to tackle the situation?";
@@ -452,7 +450,6 @@ public class AppLanguageEn extends AppLanguageBase {
         FLASHBACK_NOTIFICATION_ALERT = "Open Garrotro";
 
         NOTIF_A_1 = "Do you have something good to record? Remember that small things count, too. Do it before you forget it.";
-        // \" puts a literal double quote inside the Java string.
         NOTIF_A_2 = "Have you gotten started with your goals? Open the Garrotro, go to \"My goals\" and record something now.";
         NOTIF_A_3 = "A tip! Familiarize yourself with the \u201cSelf-help techniques\u201d in Garrotro now, so that it is easier for you to use them when you need them.";
         NOTIF_A_4 = "Did you know that you can add events to \"My successes\" after you have recorded something good? Find the relevant event an add to \"My successes.";

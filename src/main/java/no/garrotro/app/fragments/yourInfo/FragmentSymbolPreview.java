@@ -45,7 +45,7 @@ public class FragmentSymbolPreview extends FragmentHelper {
         YourInfoManager yourInfoManager=new YourInfoManager();
         yourInfoManager.synchronizeCharacter();
 
-        String userCharacter= YourInfoManager.getCharacterString(yourInfoManager,AppTranslations.getInstance().appLanguageBase);
+        String userCharacter= YourInfoManager.getCharacterString(yourInfoManager,appLanguageBase);
 
         if (userCharacter!=null) myActionBar.setTitle(userCharacter.toUpperCase());
 
