@@ -17,6 +17,7 @@ import no.garrotro.app.data.DataBaseManager;
 import no.garrotro.app.data.MySQLiteHelper;
 import no.garrotro.app.data.ReminderManager;
 import no.garrotro.app.data.ReminderSource;
+import no.garrotro.app.data.ReminderTypes;
 import no.garrotro.app.translations.AppLanguageBase;
 import no.garrotro.app.translations.AppTranslations;
 
@@ -87,31 +88,31 @@ public class AlarmService extends Service {
 	 */
 	public String translateNotificationType(String type){
 		AppLanguageBase appLanguageBase = AppTranslations.getInstance().appLanguageBase;
-		if(type.equals("MGS_REG_1")) 					type = appLanguageBase.NOTIF_A_1;
-		else if(type.equals("MGS_REG_8")) 				type = appLanguageBase.NOTIF_A_2;
-		else if(type.equals("MGS_REG_9")) 				type = appLanguageBase.NOTIF_A_3;
-		else if(type.equals("MGS_REG_10")) 				type = appLanguageBase.NOTIF_A_4;
-		else if(type.equals("MGS_REG_12")) 				type = appLanguageBase.NOTIF_A_5;
-		else if(type.equals("MGS_REG_14")) 				type = appLanguageBase.NOTIF_A_6;
-		else if(type.equals("MGS_REG_16")) 				type = appLanguageBase.NOTIF_A_7;
-		else if(type.equals("MGS_REG_18")) 				type = appLanguageBase.NOTIF_A_8;
-		else if(type.equals("MGS_REG_20")) 				type = appLanguageBase.NOTIF_A_9;
-		else if(type.equals("MGS_REG_23")) 				type = appLanguageBase.NOTIF_A_10;
-		else if(type.equals("MGS_REG_26")) 				type = appLanguageBase.NOTIF_A_11;
-		else if(type.equals("MGS_REG_29")) 				type = appLanguageBase.NOTIF_A_12;
-		else if(type.equals("MGS_REG_32")) 				type = appLanguageBase.NOTIF_A_13;
-		else if(type.equals("MGS_REG_34")) 				type = appLanguageBase.NOTIF_A_14;
-		else if(type.equals("MGS_REG_35")) 				type = appLanguageBase.NOTIF_A_15;
-		else if(type.equals("MGS_REG_38"))   			type = appLanguageBase.NOTIF_A_16;
-		else if(type.equals("MGS_REG_41")) 				type = appLanguageBase.NOTIF_A_17;
-		else if(type.equals("MGS_REG_62")) 				type = appLanguageBase.NOTIF_A_18;
-		else if(type.equals("MGS_REG_AFTER_1"))  		type = appLanguageBase.NOTIF_A_19;
-		else if(type.equals("MGS_REG_AFTER_2")) 		type = appLanguageBase.NOTIF_A_20;
-		else if(type.equals("MGS_REG_AFTER_3"))			type = appLanguageBase.NOTIF_A_21;
-		else if(type.equals("MGS_REG_AFTER_4")) 		type = appLanguageBase.NOTIF_A_22;
-		else if(type.equals("MSG_UNREGISTERED_1"))     	type = appLanguageBase.NOTIF_B_1;
-		else if(type.equals("MSG_UNREGISTERED_2"))     	type = appLanguageBase.NOTIF_B_2;
-		else if(type.equals("MSG_UNREGISTERED_3"))     	type = appLanguageBase.NOTIF_B_3;
+		if(type.equals(ReminderTypes.MGS_REG_1)) 					type = appLanguageBase.NOTIF_A_1;
+		else if(type.equals(ReminderTypes.MGS_REG_8)) 				type = appLanguageBase.NOTIF_A_2;
+		else if(type.equals(ReminderTypes.MGS_REG_9)) 				type = appLanguageBase.NOTIF_A_3;
+		else if(type.equals(ReminderTypes.MGS_REG_10)) 				type = appLanguageBase.NOTIF_A_4;
+		else if(type.equals(ReminderTypes.MGS_REG_12)) 				type = appLanguageBase.NOTIF_A_5;
+		else if(type.equals(ReminderTypes.MGS_REG_14)) 				type = appLanguageBase.NOTIF_A_6;
+		else if(type.equals(ReminderTypes.MGS_REG_16)) 				type = appLanguageBase.NOTIF_A_7;
+		else if(type.equals(ReminderTypes.MGS_REG_18)) 				type = appLanguageBase.NOTIF_A_8;
+		else if(type.equals(ReminderTypes.MGS_REG_20)) 				type = appLanguageBase.NOTIF_A_9;
+		else if(type.equals(ReminderTypes.MGS_REG_23)) 				type = appLanguageBase.NOTIF_A_10;
+		else if(type.equals(ReminderTypes.MGS_REG_26)) 				type = appLanguageBase.NOTIF_A_11;
+		else if(type.equals(ReminderTypes.MGS_REG_29)) 				type = appLanguageBase.NOTIF_A_12;
+		else if(type.equals(ReminderTypes.MGS_REG_32)) 				type = appLanguageBase.NOTIF_A_13;
+		else if(type.equals(ReminderTypes.MGS_REG_34)) 				type = appLanguageBase.NOTIF_A_14;
+		else if(type.equals(ReminderTypes.MGS_REG_35)) 				type = appLanguageBase.NOTIF_A_15;
+		else if(type.equals(ReminderTypes.MGS_REG_38))   			type = appLanguageBase.NOTIF_A_16;
+		else if(type.equals(ReminderTypes.MGS_REG_41)) 				type = appLanguageBase.NOTIF_A_17;
+		else if(type.equals(ReminderTypes.MGS_REG_62)) 				type = appLanguageBase.NOTIF_A_18;
+		else if(type.equals(ReminderTypes.MGS_REG_AFTER_1))  		type = appLanguageBase.NOTIF_A_19;
+		else if(type.equals(ReminderTypes.MGS_REG_AFTER_2)) 		type = appLanguageBase.NOTIF_A_20;
+		else if(type.equals(ReminderTypes.MGS_REG_AFTER_3))			type = appLanguageBase.NOTIF_A_21;
+		else if(type.equals(ReminderTypes.MGS_REG_AFTER_4)) 		type = appLanguageBase.NOTIF_A_22;
+		else if(type.equals(ReminderTypes.MSG_UNREGISTERED_1))     	type = appLanguageBase.NOTIF_B_1;
+		else if(type.equals(ReminderTypes.MSG_UNREGISTERED_2))     	type = appLanguageBase.NOTIF_B_2;
+		else if(type.equals(ReminderTypes.MSG_UNREGISTERED_3))     	type = appLanguageBase.NOTIF_B_3;
 		return type;
 	}
 	
